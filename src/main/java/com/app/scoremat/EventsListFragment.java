@@ -30,6 +30,7 @@ import com.google.api.client.json.gson.GsonFactory;
 import com.slidingmenu.lib.app.SlidingFragmentActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -309,8 +310,9 @@ public ProgressDialog pd;
 			}
 			if (error.equals("")) {
 				if (match != null) {
-					ArrayList<ApiMessagesMatchMessagesMatchResponseMessage> matchesList=new  ArrayList<ApiMessagesMatchMessagesMatchResponseMessage>();
-					matchesList.add(match);
+					// MatrixActivity reads maps, and the message is a map of its wire keys.
+					ArrayList<HashMap<String, Object>> matchesList=new  ArrayList<HashMap<String, Object>>();
+					matchesList.add(new HashMap<String, Object>(match));
 					Intent intent = new Intent(getActivity(),MatrixActivity.class);
 					Bundle b = new Bundle();
 					// MatrixActivity receives a one-element list, so the position is always 0.

@@ -401,8 +401,11 @@ public class MatchesActivity extends Fragment {
 									b.putInt("match_position", position);
 									intent.putExtras(b);
 									// Here position is passed with matchesList2, not with the
-									// intent list used by the earlier click listener.
-									intent.putExtra("match_object", matchesList2);
+									// intent list used by the earlier click listener. MatrixActivity
+									// reads maps, and each message is a map of its wire keys.
+									ArrayList<HashMap<String, Object>> matchesMaps = new ArrayList<HashMap<String, Object>>();
+									for (ApiMessagesMatchMessagesMatchResponseMessage match : matchesList2) matchesMaps.add(new HashMap<String, Object>(match));
+									intent.putExtra("match_object", matchesMaps);
 
 									startActivity(intent);
 								}

@@ -347,7 +347,8 @@ public class TutoMatchesActivity extends Fragment {
 												
 												// The list is cut to the tapped match and sent as
 												// "match_object" with match_position 0, so the
-												// matrix screen sees one match at index 0.
+												// matrix screen sees one match at index 0. It reads
+												// maps, and the message is a map of its wire keys.
 												matchesList2.clear();
 												
 												matchesList2.add(tempMatch);
@@ -356,9 +357,11 @@ public class TutoMatchesActivity extends Fragment {
 												b.putInt("match_position", 0);
 												intent.putExtras(b);
 	
+												ArrayList<HashMap<String, Object>> tempList = new ArrayList<HashMap<String, Object>>();
+												tempList.add(new HashMap<String, Object>(tempMatch));
 												intent.putExtra(
 														"match_object",
-														matchesList2);
+														tempList);
 												startActivity(intent);
 												
 												// Finishing the host activity means back from the

@@ -1,0 +1,67 @@
+package com.app.scoremat;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.app.scoremat.stub.ScorematStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Runs each test against a fresh stub server, as a new user with no stored login. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+	protected ScorematStubServer stub;
+
+	@Before
+	public void startStub() throws Exception {
+		stub = ScorematStubServer.start();
+	}
+
+	@After
+	public void stopStub() {
+		stub.stop();
+	}
+
+	/** Stores a login as LoginActivity does: alice is user 1, bob user 2. */
+	protected static void login(String userId, String token) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("scoremat_login", Context.MODE_PRIVATE).edit()
+				.putString("user_id", userId).putString("access_token", token).commit();
+	}
+
+	/** Runs the main looper, where the background tasks post their results, until the condition holds. */
+	protected static void await(BooleanSupplier condition) {
+		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+			idle();
+		}
+		assertTrue("condition not met in time", condition.getAsBoolean());
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		try {
+			Thread.sleep(10);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Whether the stub has answered a request that starts with this text, like "GET ranking?". */
+	protected boolean requested(String prefix) {
+		synchronized (stub.requests) {
+			for (String request : stub.requests) {
+				if (request.startsWith(prefix)) return true;
+			}
+		}
+		return false;
+	}
+}
