@@ -55,11 +55,15 @@ public abstract class AppTestCase {
 		}
 	}
 
-	/** Whether the stub has answered a request that starts with this text, like "GET ranking?". */
-	protected boolean requested(String prefix) {
+	/** Whether the stub has had a request starting with this text and holding each of the parts. */
+	protected boolean requested(String start, String... parts) {
 		synchronized (stub.requests) {
 			for (String request : stub.requests) {
-				if (request.startsWith(prefix)) return true;
+				boolean all = request.startsWith(start);
+				for (String part : parts) {
+					all = all && request.contains(part);
+				}
+				if (all) return true;
 			}
 		}
 		return false;
