@@ -280,7 +280,7 @@ public class ScorematStubServer {
 		for (User u : data.users) {
 			if (u.username.equalsIgnoreCase(req.getUsername()) && u.password.equals(req.getPassword())) return session(u);
 		}
-		throw new Failure(401, "Wrong user name or password");
+		throw new Failure(403, "Wrong user name or password");
 	}
 
 	ApiMessagesUserMessagesUserRegisterResponse register(ApiMessagesUserMessagesUserRegisterRequest req) throws Failure {
@@ -321,7 +321,7 @@ public class ScorematStubServer {
 		for (User u : data.users) {
 			if (token != null && token.equals(u.token) && (userId == null || userId.equals(u.id))) return u;
 		}
-		throw new Failure(401, "Invalid access token");
+		throw new Failure(403, "Invalid access token");
 	}
 
 	static ApiMessagesUserMessagesUserResponse userResponse(User u) {

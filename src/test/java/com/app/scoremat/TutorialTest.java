@@ -1,0 +1,136 @@
+package com.app.scoremat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.scoremat.util.MatrixAdapter;
+import com.appspot.scoremat_app.scoremat.model.ApiMessagesMatrixMessagesTimeRemainingMessage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/** J14 to J17: the tutorial, from its entry screen to its finish. */
+public class TutorialTest extends AppTestCase {
+
+	@Test
+	public void entryLogsInSignsUpOrCloses() {
+		TutorialActivity login = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+		login.findViewById(R.id.btn_login).performClick();
+		ShadowActivity.IntentForResult forLogin = shadowOf(login).getNextStartedActivityForResult();
+		assertEquals(LoginActivity.class.getName(), forLogin.intent.getComponent().getClassName());
+		assertEquals(1, forLogin.requestCode);
+		shadowOf(login).receiveResult(forLogin.intent, Activity.RESULT_OK, null);
+		assertTrue(login.isFinishing());
+
+		TutorialActivity signUp = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+		signUp.findViewById(R.id.btn_signup).performClick();
+		ShadowActivity.IntentForResult forSignUp = shadowOf(signUp).getNextStartedActivityForResult();
+		assertEquals(SignUpActivity.class.getName(), forSignUp.intent.getComponent().getClassName());
+		assertEquals(2, forSignUp.requestCode);
+		shadowOf(signUp).receiveResult(forSignUp.intent, Activity.RESULT_OK, null);
+		assertEquals(TutoHomeActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(signUp.isFinishing());
+
+		TutorialActivity close = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+		close.findViewById(R.id.buttonClose).performClick();
+		assertTrue(close.isFinishing());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void tutorialHomeListsMockupMatchesAndOnlyTheSecondOpens() {
+		TutoHomeActivity home = Robolectric.buildActivity(TutoHomeActivity.class).setup().get();
+		await(() -> home.findViewById(R.id.listViewMatches) != null);
+		ListView list = (ListView) home.findViewById(R.id.listViewMatches);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+		assertTrue(requested("GET matches?", "mockup=true"));
+		assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.match_overlay).getVisibility());
+		assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.match_overlay).getVisibility());
+		list.performItemClick(list, 0, 0);
+		assertNull(shadowOf(home).getNextStartedActivity());
+		list.performItemClick(list, 1, 1);
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(TutoMatrixActivity.class.getName(), intent.getComponent().getClassName());
+		ArrayList<HashMap<String, Object>> matches = (ArrayList<HashMap<String, Object>>) intent.getSerializableExtra("match_object");
+		assertEquals(1, matches.size());
+		assertEquals(202L, matches.get(0).get("id"));
+		assertTrue(home.isFinishing());
+	}
+
+	static boolean shown(Activity activity, int id) {
+		return activity.findViewById(id).getVisibility() == View.VISIBLE;
+	}
+
+	static void tap(GridView grid, int position) {
+		grid.performItemClick(grid.getChildAt(position), position, 0);
+	}
+
+	@Test
+	public void tutorialMatrixPlaysItsStepsThenFinishes() {
+		HashMap<String, Object> match = new HashMap<String, Object>(stub.data.matches.stream().filter(m -> m.getId() == 202).findFirst().get());
+		Intent intent = new Intent().putExtra("match_position", 0).putExtra("match_object", new ArrayList<HashMap<String, Object>>(java.util.List.of(match)));
+		TutoMatrixActivity tuto = Robolectric.buildActivity(TutoMatrixActivity.class, intent).setup().get();
+		assertTrue(shown(tuto, R.id.step2));
+		await(() -> tuto.matrixView.getPageCount() == 2);
+		assertTrue(requested("GET matches/202/matrices", "mockup=true"));
+		tuto.onBackPressed();
+		assertFalse(tuto.isFinishing());
+
+		tuto.matrixView.scrollToPage(1);
+		await(() -> shown(tuto, R.id.step3));
+		assertFalse(shown(tuto, R.id.step2));
+		TextView total = (TextView) tuto.findViewById(R.id.textViewTotalPrice);
+		assertEquals("B$ 40", total.getText().toString());
+		GridView grid = (GridView) ((FrameLayout) tuto.matrixView.getChildContainer().getChildAt(1)).getChildAt(0);
+		await(() -> grid.getChildCount() == 4);
+		tap(grid, 0);
+		assertNull(grid.getChildAt(0).getTag());
+		tap(grid, 1);
+		tap(grid, 1);
+		await(() -> shown(tuto, R.id.step4));
+		MatrixAdapter adapter = (MatrixAdapter) grid.getAdapter();
+		assertEquals(1234L, (long) adapter.scoreList.get(1).getTopBidderUserId());
+		assertEquals("B$ 42", total.getText().toString());
+		await(() -> adapter.scoreList.get(1).getTopBidderUserId() == 9999L);
+		assertEquals("orange", adapter.scoreList.get(1).getColor());
+		assertEquals("B$ 44", total.getText().toString());
+
+		await(() -> grid.getChildCount() == 4);
+		tap(grid, 1);
+		tap(grid, 1);
+		await(tuto::isFinishing);
+		assertEquals(TutorialFinishActivity.class.getName(), shadowOf(tuto).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void tutorialTimerShowsTheClosedText() {
+		HashMap<String, Object> match = new HashMap<String, Object>(stub.data.matches.stream().filter(m -> m.getId() == 202).findFirst().get());
+		Intent intent = new Intent().putExtra("match_position", 0).putExtra("match_object", new ArrayList<HashMap<String, Object>>(java.util.List.of(match)));
+		TutoMatrixActivity tuto = Robolectric.buildActivity(TutoMatrixActivity.class, intent).setup().get();
+		tuto.timeRemaining = new ApiMessagesMatrixMessagesTimeRemainingMessage().setDays(0L).setHours(0L).setMinutes(0L).setSeconds(0L);
+		tuto.updateTimer();
+		assertEquals("Closed", ((TextView) tuto.findViewById(R.id.textViewClosingDate)).getText().toString());
+	}
+
+	@Test
+	public void finishEnterCloses() {
+		TutorialFinishActivity finish = Robolectric.buildActivity(TutorialFinishActivity.class).setup().get();
+		finish.findViewById(R.id.btn_enter).performClick();
+		assertTrue(finish.isFinishing());
+	}
+}
