@@ -3,7 +3,9 @@ package com.app.scoremat;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.app.scoremat.stub.ScorematStubServer;
@@ -11,16 +13,21 @@ import com.app.scoremat.stub.ScorematStubServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Runs each test against a fresh stub server, as a new user with no stored login. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 	protected ScorematStubServer stub;
+	private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
 	@Before
 	public void startStub() throws Exception {
@@ -29,7 +36,20 @@ public abstract class AppTestCase {
 
 	@After
 	public void stopStub() {
+		for (ActivityController<?> screen : screens) {
+			screen.destroy();
+		}
 		stub.stop();
+	}
+
+	/**
+	 * Opens a screen that is destroyed after the test, so that its timer thread, which runs on,
+	 * leaves its views alone in later tests.
+	 */
+	protected <T extends Activity> T open(Class<T> type, Intent intent) {
+		ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+		screens.add(screen);
+		return screen.get();
 	}
 
 	/** Stores a login as LoginActivity does: alice is user 1, bob user 2. */

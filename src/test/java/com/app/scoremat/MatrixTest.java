@@ -37,7 +37,7 @@ public class MatrixTest extends AppTestCase {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatrixActivity.class);
 		intent.putExtra("match_position", 0);
 		intent.putExtra("match_object", matches);
-		MatrixActivity matrix = Robolectric.buildActivity(MatrixActivity.class, intent).setup().get();
+		MatrixActivity matrix = open(MatrixActivity.class, intent);
 		await(() -> matrix.matrixView.getPageCount() > 0 && grid(matrix, 0).getChildCount() > 0);
 		return matrix;
 	}

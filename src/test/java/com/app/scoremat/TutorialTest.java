@@ -84,7 +84,7 @@ public class TutorialTest extends AppTestCase {
 	public void tutorialMatrixPlaysItsStepsThenFinishes() {
 		HashMap<String, Object> match = new HashMap<String, Object>(stub.data.matches.stream().filter(m -> m.getId() == 202).findFirst().get());
 		Intent intent = new Intent().putExtra("match_position", 0).putExtra("match_object", new ArrayList<HashMap<String, Object>>(java.util.List.of(match)));
-		TutoMatrixActivity tuto = Robolectric.buildActivity(TutoMatrixActivity.class, intent).setup().get();
+		TutoMatrixActivity tuto = open(TutoMatrixActivity.class, intent);
 		assertTrue(shown(tuto, R.id.step2));
 		await(() -> tuto.matrixView.getPageCount() == 2);
 		assertTrue(requested("GET matches/202/matrices", "mockup=true"));
@@ -121,7 +121,7 @@ public class TutorialTest extends AppTestCase {
 	public void tutorialTimerShowsTheClosedText() {
 		HashMap<String, Object> match = new HashMap<String, Object>(stub.data.matches.stream().filter(m -> m.getId() == 202).findFirst().get());
 		Intent intent = new Intent().putExtra("match_position", 0).putExtra("match_object", new ArrayList<HashMap<String, Object>>(java.util.List.of(match)));
-		TutoMatrixActivity tuto = Robolectric.buildActivity(TutoMatrixActivity.class, intent).setup().get();
+		TutoMatrixActivity tuto = open(TutoMatrixActivity.class, intent);
 		tuto.timeRemaining = new ApiMessagesMatrixMessagesTimeRemainingMessage().setDays(0L).setHours(0L).setMinutes(0L).setSeconds(0L);
 		tuto.updateTimer();
 		assertEquals("Closed", ((TextView) tuto.findViewById(R.id.textViewClosingDate)).getText().toString());
