@@ -13,17 +13,13 @@ import android.widget.FrameLayout;
  */
 public class SlidingMenu extends FrameLayout {
 
-	public static final int LEFT = 0;
-	public static final int RIGHT = 1;
 	public static final int LEFT_RIGHT = 2;
-	public static final int TOUCHMODE_MARGIN = 0;
-	public static final int TOUCHMODE_FULLSCREEN = 1;
 	public static final int TOUCHMODE_NONE = 2;
 
 	private View mAbove, mBehind, mSecondary;
 	private int mShadowWidth, mShadowDrawable, mSecondaryShadowDrawable, mBehindOffset;
 	private float mFadeDegree;
-	private int mMode = LEFT, mTouchModeAbove = TOUCHMODE_MARGIN;
+	private int mMode, mTouchModeAbove;
 
 	public SlidingMenu(Context context) {
 		super(context);

@@ -2,13 +2,12 @@
 package org.apache.cordova;
 
 /**
- * Stand-in for Cordova's CallbackContext: records a plugin call's first outcome (status and message)
- * so the host can read it; later results are ignored, as a finished callback takes no more.
+ * Stand-in for Cordova's CallbackContext: records the status and message of a plugin call's result
+ * for the host to read.
  */
 public class CallbackContext {
 
 	private final String mCallbackId;
-	private boolean mFinished;
 	private String mStatus;
 	private Object mMessage;
 
@@ -28,26 +27,16 @@ public class CallbackContext {
 		finish("ERROR", message);
 	}
 
-	private synchronized void finish(String status, Object message) {
-		if (mFinished) return;
-		mFinished = true;
+	private void finish(String status, Object message) {
 		mStatus = status;
 		mMessage = message;
 	}
 
-	public String getCallbackId() {
-		return mCallbackId;
-	}
-
-	public synchronized boolean isFinished() {
-		return mFinished;
-	}
-
-	public synchronized String getStatus() {
+	public String getStatus() {
 		return mStatus;
 	}
 
-	public synchronized Object getMessage() {
+	public Object getMessage() {
 		return mMessage;
 	}
 }

@@ -77,6 +77,10 @@ public class MatrixTest extends AppTestCase {
 		((InternalChannel) matrix.channel).onMessage("update_score",
 				"{\"event\":\"update_score\",\"channel\":\"matrix_2101\",\"data\":\"{\\\"matrix\\\":{\\\"id\\\":2101}}\"}");
 		await(() -> ((com.app.scoremat.util.MatrixAdapter) grid(matrix, 1).getAdapter()).scoreList.get(0).getPrice() == 99L);
+
+		matrix.mSwipeView.scrollToPage(1);
+		assertEquals("Liverpool", text(matrix, R.id.textViewTeam1));
+		await(() -> requested("GET matches/102/matrices"));
 	}
 
 	@Test

@@ -17,7 +17,6 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 	}
 
 	private OnLoadMoreListener mOnLoadMoreListener;
-	private OnScrollListener mOnScrollListener;
 	private boolean mIsLoadingMore;
 
 	public LoadMoreListView(Context context) {
@@ -35,19 +34,12 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 		super.setOnScrollListener(this);
 	}
 
-	@Override
-	public void setOnScrollListener(OnScrollListener l) {
-		mOnScrollListener = l;
-	}
-
 	public void setOnLoadMoreListener(OnLoadMoreListener listener) {
 		mOnLoadMoreListener = listener;
 	}
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		if (mOnScrollListener != null)
-			mOnScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 		if (mOnLoadMoreListener != null && !mIsLoadingMore && visibleItemCount > 0 && totalItemCount > 0
 				&& firstVisibleItem + visibleItemCount >= totalItemCount) {
 			mIsLoadingMore = true;
@@ -57,7 +49,6 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (mOnScrollListener != null) mOnScrollListener.onScrollStateChanged(view, scrollState);
 	}
 
 	public void onLoadMoreComplete() {

@@ -43,28 +43,12 @@ public class SlidingFragmentActivity extends SherlockFragmentActivity {
 		mSlidingMenu.setMenu(layoutResID);
 	}
 
-	public void setBehindContentView(View view) {
-		mSlidingMenu.setMenu(view);
-	}
-
 	public SlidingMenu getSlidingMenu() {
 		return mSlidingMenu;
 	}
 
 	public void toggle() {
 		mSlidingMenu.toggle();
-	}
-
-	public void showMenu() {
-		mSlidingMenu.showMenu();
-	}
-
-	public void showContent() {
-		mSlidingMenu.showContent();
-	}
-
-	public void showSecondaryMenu() {
-		mSlidingMenu.showSecondaryMenu();
 	}
 
 	/** Records whether the action bar should slide with the content; nothing more here. */

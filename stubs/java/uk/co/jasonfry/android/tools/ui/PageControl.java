@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
  */
 public class PageControl extends LinearLayout {
 
-	private int mPageCount;
 	private int mCurrentPage;
 
 	public PageControl(Context context) {
@@ -27,7 +26,6 @@ public class PageControl extends LinearLayout {
 	}
 
 	public void setPageCount(int pageCount) {
-		mPageCount = pageCount;
 		removeAllViews();
 		float density = getResources().getDisplayMetrics().density;
 		int size = Math.round(6 * density), margin = Math.round(3 * density);
@@ -39,17 +37,9 @@ public class PageControl extends LinearLayout {
 		recolour();
 	}
 
-	public int getPageCount() {
-		return mPageCount;
-	}
-
 	public void setCurrentPage(int currentPage) {
 		mCurrentPage = currentPage;
 		recolour();
-	}
-
-	public int getCurrentPage() {
-		return mCurrentPage;
 	}
 
 	private void recolour() {
