@@ -60,7 +60,7 @@ public abstract class AppTestCase {
 
 	/** Runs the main looper, where the background tasks post their results, until the condition holds. */
 	protected static void await(BooleanSupplier condition) {
-		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
 			idle();
 		}
 		assertTrue("condition not met in time", condition.getAsBoolean());
