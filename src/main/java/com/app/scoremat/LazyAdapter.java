@@ -61,6 +61,16 @@ public class LazyAdapter extends BaseAdapter {
         return position;
     }
     
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return elements.get(position).getImage_url().equals("") ? 1 : 0;
+    }
+    
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi=convertView;
         

@@ -172,6 +172,7 @@ public class MatrixActivity extends BaseActivity {
 										matrixView.getCurrentPage())).getChildAt(0));
 						MatrixAdapter matrixAdapter = (MatrixAdapter) gv.getAdapter();
 						matrixAdapter.setScores(scoreList);
+						matrixAdapter.total_price = matrix.getTotalPrice();
 						// Invalidating and re-setting the same adapter forces every cell to rebind
 						// with the new scores.
 						gv.invalidateViews();
@@ -258,6 +259,7 @@ public class MatrixActivity extends BaseActivity {
 						}
 						matricesList = (ArrayList<ApiMessagesMatrixMessagesMatrixResponseMessage>) matrices
 						.getItems();
+						last_score_selected = -1;
 						if(matricesList.size()>0)
 						{
 							// base_matrix_index picks the matrix whose price, round and timer are
@@ -800,6 +802,7 @@ public class MatrixActivity extends BaseActivity {
 
 		@Override
 		public void onPageChanged(int oldPage, int newPage) {
+			last_score_selected = -1;
 			if (newPage > oldPage) {
 				int lastPage = matrixView.getPageCount() - 1;
 				if (newPage != lastPage) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.scoremat.plugins.control.ScorematControl;
@@ -84,8 +85,10 @@ public class HostTest extends AppTestCase {
 		callback = new CallbackContext("4");
 		plugin.execute("isRightMenuOpen", new JSONArray(), callback);
 		assertEquals(1, callback.getMessage());
-		plugin.execute("toggleNavbar", new JSONArray("[true]"), new CallbackContext("5"));
+		plugin.execute("toggleNavbar", new JSONArray("[false]"), new CallbackContext("5"));
 		assertFalse(home.getSupportActionBar().isShowing());
+		plugin.execute("toggleNavbar", new JSONArray("[true]"), new CallbackContext("5"));
+		await(() -> home.getSupportActionBar().isShowing());
 		assertFalse(plugin.execute("unknown", new JSONArray(), new CallbackContext("6")));
 		try {
 			plugin.execute("toggleNavbar", new JSONArray(), new CallbackContext("7"));
@@ -115,5 +118,21 @@ public class HostTest extends AppTestCase {
 		View balance = adapter.getView(3, null, null);
 		assertNull(balance.findViewById(R.id.list_image));
 		assertEquals("B$ 0", ((TextView) balance.findViewById(R.id.value)).getText().toString());
+
+		ArrayList<ItemList> mixed = new ArrayList<ItemList>();
+		for (int i = 0; i < 16; i++) {
+			mixed.add(new ItemList("Row " + i, "", "gray", i < 8 ? "assets://bet.png" : "", 1L));
+		}
+		ListView list = new ListView(app);
+		list.setAdapter(new LazyAdapter(app, mixed));
+		for (int step = 0; step < 32; step++) {
+			list.setSelection(step < 16 ? step : 31 - step);
+			list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 480, 300);
+			for (int i = 0; i < list.getChildCount(); i++) {
+				assertEquals(list.getFirstVisiblePosition() + i < 8, list.getChildAt(i).findViewById(R.id.list_image) != null);
+			}
+		}
 	}
 }

@@ -74,9 +74,12 @@ public class MatrixTest extends AppTestCase {
 		await(() -> requested("GET matrices/2101"));
 
 		stubScore(2101, 0).setPrice(99L);
+		stub.data.matrices.stream().filter(m -> m.getId() == 2101).findFirst().get().setTotalPrice(990L);
 		((InternalChannel) matrix.channel).onMessage("update_score",
 				"{\"event\":\"update_score\",\"channel\":\"matrix_2101\",\"data\":\"{\\\"matrix\\\":{\\\"id\\\":2101}}\"}");
-		await(() -> ((com.app.scoremat.util.MatrixAdapter) grid(matrix, 1).getAdapter()).scoreList.get(0).getPrice() == 99L);
+		await(() -> grid(matrix, 1).getChildCount() > 0 && "Win 10x".equals(
+				((TextView) grid(matrix, 1).getChildAt(0).findViewById(R.id.textView2Header1)).getText().toString()));
+		assertEquals("B$ 990", text(matrix, R.id.textViewTotalPrice));
 
 		matrix.mSwipeView.scrollToPage(1);
 		assertEquals("Liverpool", text(matrix, R.id.textViewTeam1));
@@ -98,6 +101,12 @@ public class MatrixTest extends AppTestCase {
 		TextView price = (TextView) grid.getChildAt(0).findViewById(R.id.textViewFooter);
 		assertEquals("B$ 11", price.getText().toString());
 		assertEquals("You own it", ((TextView) grid.getChildAt(0).findViewById(R.id.textView2Header2)).getText().toString());
+
+		tap(grid, 4);
+		matrix.matrixView.scrollToPage(1);
+		await(() -> grid(matrix, 1).getChildCount() == 4);
+		tap(grid(matrix, 1), 0);
+		assertEquals(1, grid(matrix, 1).getChildAt(0).getTag());
 	}
 
 	@Test

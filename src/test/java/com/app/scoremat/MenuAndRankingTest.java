@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -90,10 +92,13 @@ public class MenuAndRankingTest extends AppTestCase {
 		show(1, RankingActivity.class);
 		await(() -> ranking().getAdapter() != null);
 		assertTrue(requested("GET ranking?", "week=current", "access_token=alice-token"));
-		assertEquals(15, ranking().getAdapter().getCount());
+		assertEquals(14, ranking().getAdapter().getCount());
 		assertEquals("bob", ((TextView) ranking().getAdapter().getView(0, null, ranking()).findViewById(R.id.title)).getText().toString());
 		assertEquals(View.VISIBLE, ranking().getAdapter().getView(10, null, ranking()).findViewById(R.id.layoutRowTitle).getVisibility());
-		assertEquals("alice", ((TextView) ranking().getAdapter().getView(13, null, ranking()).findViewById(R.id.title)).getText().toString());
+		assertEquals("mallory", ((TextView) ranking().getAdapter().getView(11, null, ranking()).findViewById(R.id.title)).getText().toString());
+		View mine = ranking().getAdapter().getView(12, null, ranking());
+		assertEquals("alice", ((TextView) mine.findViewById(R.id.title)).getText().toString());
+		assertEquals(Color.parseColor("#E7E7E7"), ((ColorDrawable) mine.getBackground()).getColor());
 		home.findViewById(R.id.buttonClosed).performClick();
 		await(() -> requested("GET ranking?", "week=last"));
 	}

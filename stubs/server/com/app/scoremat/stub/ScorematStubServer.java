@@ -227,7 +227,7 @@ public class ScorematStubServer {
 		return new ApiMessagesEventMessagesEventsViewedResponse().setModifiedIds(modified);
 	}
 
-	/** Players by balance: the top ten, and with a caller the two places on each side of them. */
+	/** Players by balance: the top ten, and with a caller the places just above and below them. */
 	ApiMessagesRankingMessagesRankingListResponseMessage ranking(Map<String, String> q) throws Failure {
 		String token = q.get("access_token");
 		User me = token == null || token.equals("") ? null : caller(token, null);
@@ -245,7 +245,7 @@ public class ScorematStubServer {
 				.setTop(all.subList(0, Math.min(10, all.size())));
 		int mine = users.indexOf(me);
 		if (mine >= 0) {
-			response.setNear(all.subList(Math.max(0, mine - 2), Math.min(all.size(), mine + 3)));
+			response.setNear(all.subList(Math.max(0, mine - 1), Math.min(all.size(), mine + 2)));
 		}
 		return response;
 	}

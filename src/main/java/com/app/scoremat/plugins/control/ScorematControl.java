@@ -53,7 +53,11 @@ public class ScorematControl extends CordovaPlugin {
 	    {
 	        public void run()
 	        {
-	        	((SherlockFragmentActivity) m_activity).getSupportActionBar().hide();
+	        	if (show) {
+	        		((SherlockFragmentActivity) m_activity).getSupportActionBar().show();
+	        	} else {
+	        		((SherlockFragmentActivity) m_activity).getSupportActionBar().hide();
+	        	}
 	        }
 	    });  
 		if (success) {
