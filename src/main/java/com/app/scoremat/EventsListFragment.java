@@ -103,7 +103,7 @@ public ProgressDialog pd;
 			if(matches_nextcursor==null){
 				pd = ProgressDialog.show(mContext, null, null);
 				pd.setContentView(new ProgressBar(mContext));			
-				pd.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+				pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				pd.setCanceledOnTouchOutside(false);
 				pd.setCancelable(false);
 				pd.setMessage("");
@@ -139,7 +139,7 @@ public ProgressDialog pd;
 				System.out.println(error);
 				e.printStackTrace();
 			} catch (Exception e) {
-				error=e.getMessage();
+				error = e.getMessage() != null ? e.getMessage() : "error";
 				e.printStackTrace();
 			}
 
@@ -185,7 +185,6 @@ public ProgressDialog pd;
 					// Runs after every page and sends the full viewed_ids built above, not just
 					// the new page.
 					new EventsViewedAsyncTask(mContext).execute();
-					listViewNotification.onLoadMoreComplete();
 				}else{
 					// A null response with no error ends paging.
 					matches_nextcursor=null;
@@ -193,6 +192,8 @@ public ProgressDialog pd;
 			}else{
 				Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
 			}
+			// Every answer, a failed or empty one too, closes the load-more footer.
+			listViewNotification.onLoadMoreComplete();
 		}
 	}
 
@@ -238,7 +239,7 @@ public ProgressDialog pd;
 				System.out.println(error);
 				e.printStackTrace();
 			} catch (Exception e) {
-				error=e.getMessage();
+				error = e.getMessage() != null ? e.getMessage() : "error";
 				e.printStackTrace();
 			}
 			return events;
@@ -266,7 +267,7 @@ public ProgressDialog pd;
 			// This writes the fragment's shared pd field, which the list task also dismisses.
 			pd = ProgressDialog.show(mContext, null, null);
 			pd.setContentView(new ProgressBar(mContext));			
-			pd.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+			pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			pd.setCanceledOnTouchOutside(false);
 			pd.setCancelable(false);
 			pd.setMessage("");
@@ -296,7 +297,7 @@ public ProgressDialog pd;
 				System.out.println(error);
 				e.printStackTrace();
 			} catch (Exception e) {
-				error=e.getMessage();
+				error = e.getMessage() != null ? e.getMessage() : "error";
 				e.printStackTrace();
 			}
 

@@ -27,9 +27,9 @@ public class LazyAdapter extends BaseAdapter {
     private ArrayList<ItemList> elements;
     
     /**
-     * Static, so every constructor call replaces the inflater shared by all instances.
+     * The inflater of the context this adapter was constructed with.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     
     /**
      * resetViewBeforeLoading clears a recycled ImageView, so the previous row's thumbnail is not

@@ -284,7 +284,7 @@ public class MatchesActivity extends Fragment {
 			if(matches_nextcursor==null){
 				pd = ProgressDialog.show(mContext, null,null); 
 				pd.setContentView(new ProgressBar(mContext));
-				pd.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+				pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				pd.setCanceledOnTouchOutside(false);
 				pd.setCancelable(false);
 				pd.setMessage("");    
@@ -346,8 +346,11 @@ public class MatchesActivity extends Fragment {
 			if(pd!=null && pd.isShowing()){
 				pd.dismiss();
 			}
+			// After onDestroy there is no list left to update.
+			if(listViewMatches==null) return;
 			
-			// On failure, only a toast is shown. The list and the cursor keep their values.
+			// On failure, a toast is shown and the load-more footer closes. The list and the cursor
+			// keep their values.
 			if(error.equals("")){
 				if(matches!=null){
 					
@@ -420,6 +423,7 @@ public class MatchesActivity extends Fragment {
 				}
 			}else{
 				Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
+				listViewMatches.onLoadMoreComplete();
 			}
 		}	
 	}

@@ -140,7 +140,7 @@ public class MatrixActivity extends BaseActivity {
 				System.out.println(error);
 				e.printStackTrace();
 			} catch (Exception e) {
-				error = e.getMessage();
+				error = e.getMessage() != null ? e.getMessage() : "error";
 				e.printStackTrace();
 			}
 			return matrices;
@@ -203,11 +203,16 @@ public class MatrixActivity extends BaseActivity {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			this.local_current_match_id = current_match_id;
+			// The dialog of a load for a match left since is closed, as that load's result is
+			// dropped.
+			if (pd!=null&&pd.isShowing()) {
+				pd.dismiss();
+			}
 			// Not cancelable, so the user cannot interact until the pages are built or the request
 			// fails.
 			pd = ProgressDialog.show(mContext, null, null);
 			pd.setContentView(new ProgressBar(mContext));
-			pd.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+			pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			pd.setCanceledOnTouchOutside(false);
 			pd.setCancelable(false);
 			pd.setMessage("");
@@ -238,7 +243,7 @@ public class MatrixActivity extends BaseActivity {
 				System.out.println(error);
 				e.printStackTrace();
 			} catch (Exception e) {
-				error = e.getMessage();
+				error = e.getMessage() != null ? e.getMessage() : "error";
 				e.printStackTrace();
 			}
 			return matrices;
@@ -247,12 +252,15 @@ public class MatrixActivity extends BaseActivity {
 		@Override
 		protected void onPostExecute(
 				ApiMessagesMatrixMessagesMatricesListResponse matrices) {
+			// After onDestroy there is no match left to show.
+			if (matchesList == null) return;
 			if (this.error.equals("")) {
 				if (matrices != null) {
 					// Results for a match the user has already swiped away from are discarded.
 					if (this.local_current_match_id == current_match_id) {
 						ApiMessagesMatrixMessagesMatrixResponseMessage matrix;
-						Integer base_matrix_index=null;
+						// Without an index from the server, the first matrix is the base one.
+						Integer base_matrix_index=0;
 						if(matrices.getBaseMatrixIndex()!=null)
 						{
 							base_matrix_index = matrices.getBaseMatrixIndex().intValue();
@@ -367,11 +375,12 @@ public class MatrixActivity extends BaseActivity {
 											((ViewAnimator)v).setTag(1);
 										}
 										// Only one cell stays flipped: the previously selected one
-										// is turned back to its front face.
-										if(last_score_selected>=0 && position!=last_score_selected)
+										// is turned back to its front face, if its cell is in view.
+										View last = parent.getChildAt(last_score_selected - parent.getFirstVisiblePosition());
+										if(last_score_selected>=0 && position!=last_score_selected && last!=null)
 										{
-											((ViewAnimator)parent.getChildAt(last_score_selected)).setDisplayedChild(0);
-											((ViewAnimator)parent.getChildAt(last_score_selected)).setTag(0);
+											((ViewAnimator)last).setDisplayedChild(0);
+											((ViewAnimator)last).setTag(0);
 										}
 										last_score_selected = position;
 									}// end onItemClick
@@ -409,10 +418,15 @@ public class MatrixActivity extends BaseActivity {
 									try {
 										JSONObject json = new JSONObject(data);
 										System.out.println(data);
-										String matrix_temp =""+json.getJSONObject("matrix").getInt("id");
-										MatricesGetAsyncTask mTask = new MatricesGetAsyncTask(
-												mContext);
-										mTask.execute(Long.parseLong(matrix_temp));
+										final String matrix_temp =""+json.getJSONObject("matrix").getInt("id");
+										// Pusher calls this on its own thread; tasks start on the UI thread.
+										runOnUiThread(new Runnable() {
+											public void run() {
+												MatricesGetAsyncTask mTask = new MatricesGetAsyncTask(
+														mContext);
+												mTask.execute(Long.parseLong(matrix_temp));
+											}
+										});
 										System.out.println("update_score-Received event with data: " + matrix_temp);
 									} catch (JSONException e) {
 										e.printStackTrace();
@@ -423,6 +437,9 @@ public class MatrixActivity extends BaseActivity {
 							// date, with the page number counted from 1.
 							textViewLeagueName.setText( "M"+(matrixView.getCurrentPage()+1)+" of "+ matrixView.getChildContainer().getChildCount()+" "+
 									league_name);
+						}
+						else if (pd!=null&&pd.isShowing()) {
+							pd.dismiss();
 						}
 					}// end if
 				}
@@ -496,7 +513,7 @@ public class MatrixActivity extends BaseActivity {
 					}
 					e.printStackTrace();
 				} catch (Exception e) {
-					error = e.getMessage();
+					error = e.getMessage() != null ? e.getMessage() : "error";
 					e.printStackTrace();
 				}
 			} catch (Exception e) {
@@ -819,9 +836,14 @@ public class MatrixActivity extends BaseActivity {
 						try {
 							JSONObject json = new JSONObject(data);
 							System.out.println(data);
-							String matrix_temp =""+json.getJSONObject("matrix").getInt("id");
-							MatricesGetAsyncTask mTask = new MatricesGetAsyncTask(mContext);
-							mTask.execute(Long.parseLong(matrix_temp));
+							final String matrix_temp =""+json.getJSONObject("matrix").getInt("id");
+							// Pusher calls this on its own thread; tasks start on the UI thread.
+							runOnUiThread(new Runnable() {
+								public void run() {
+									MatricesGetAsyncTask mTask = new MatricesGetAsyncTask(mContext);
+									mTask.execute(Long.parseLong(matrix_temp));
+								}
+							});
 							System.out.println("update_score-Received event with data: " + matrix_temp);
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -850,9 +872,14 @@ public class MatrixActivity extends BaseActivity {
 						try {
 							JSONObject json = new JSONObject(data);
 							System.out.println(data);
-							String matrix_temp =""+json.getJSONObject("matrix").getInt("id");
-							MatricesGetAsyncTask mTask = new MatricesGetAsyncTask(mContext);
-							mTask.execute(Long.parseLong(matrix_temp));
+							final String matrix_temp =""+json.getJSONObject("matrix").getInt("id");
+							// Pusher calls this on its own thread; tasks start on the UI thread.
+							runOnUiThread(new Runnable() {
+								public void run() {
+									MatricesGetAsyncTask mTask = new MatricesGetAsyncTask(mContext);
+									mTask.execute(Long.parseLong(matrix_temp));
+								}
+							});
 							System.out.println("update_score-Received event with data: " + matrix_temp);
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -906,6 +933,8 @@ public class MatrixActivity extends BaseActivity {
 		timeRemaining = null;
 		matchesImages = null;
 		myrunnable = null;
+		// The timer thread stops here; it would otherwise tick on for good.
+		myThread.interrupt();
 		myThread = null;
 		System.gc();
 	}

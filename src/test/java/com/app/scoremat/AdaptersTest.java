@@ -70,6 +70,12 @@ public class AdaptersTest {
 		assertEquals(View.GONE, open.findViewById(R.id.textViewScore1_).getVisibility());
 		assertEquals(View.GONE, adapter.getView(4, null, null).findViewById(R.id.textView2Header2).getVisibility());
 		assertEquals("Win 100x", text(open, R.id.textView2Header1));
+
+		View recycled = adapter.getView(2, owned, null);
+		assertEquals("Closed", text(recycled, R.id.textView2Footer));
+		assertEquals("bob", text(recycled, R.id.textView2Header2));
+		assertEquals("B$ 10", text(recycled, R.id.textViewFooter));
+		assertEquals(Color.parseColor("#636363"), ((TextView) recycled.findViewById(R.id.textViewScore1)).getCurrentTextColor());
 	}
 
 	@Test

@@ -53,6 +53,8 @@ public class HostTest extends AppTestCase {
 		assertEquals(0, stored());
 		push("user_1", "not json");
 		assertEquals(0, stored());
+		push(null, "{\"ue\":7}");
+		assertEquals(0, stored());
 	}
 
 	@Test

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.support.v4.app.FragmentManager;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.costum.android.widget.LoadMoreListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,10 +78,23 @@ public class MatchesTest extends AppTestCase {
 	}
 
 	@Test
-	public void anErrorAnswerIsShownAsAToast() {
+	public void anErrorAnswerIsShownAsAToastAndLoadMoreGoesOn() {
 		matches.matches_nextcursor = "not-a-cursor";
-		matches.new MatchesListAsyncTask(home).execute(1L, 0L, 0L);
+		LoadMoreListView more = (LoadMoreListView) list;
+		more.onScroll(more, 0, 6, 6);
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Bad request"));
+		more.onScroll(more, 0, 6, 6);
+		await(() -> stub.requests.stream().filter(r -> r.contains("cursor=not-a-cursor")).count() >= 2);
+	}
+
+	@Test
+	public void theListOutlivesItsFragmentLeavingMidLoad() {
+		FragmentManager fragments = home.getSupportFragmentManager();
+		matches.matches_nextcursor = "4";
+		AsyncTask<Long, Void, ?> loadMore = matches.new MatchesListAsyncTask(home).execute(1L, 0L, 0L);
+		fragments.beginTransaction().replace(R.id.content_frame, new RankingActivity()).commit();
+		fragments.executePendingTransactions();
+		await(() -> loadMore.getStatus() == AsyncTask.Status.FINISHED);
 	}
 }

@@ -6,19 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.appspot.scoremat_app.scoremat.model.ApiMessagesMatchMessagesMatchResponseMessage;
+import com.appspot.scoremat_app.scoremat.model.ApiMessagesMatrixMessagesMatricesListResponse;
+import com.appspot.scoremat_app.scoremat.model.ApiMessagesMatrixMessagesMatrixResponseMessage;
 import com.appspot.scoremat_app.scoremat.model.ApiMessagesMatrixMessagesTimeRemainingMessage;
 import com.appspot.scoremat_app.scoremat.model.ApiMessagesScoreMessagesScoreResponseMessage;
+import com.google.api.client.json.gson.GsonFactory;
 import com.pusher.client.channel.impl.InternalChannel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,8 +32,8 @@ import java.util.HashMap;
 /** J3 and J4: the matrix screen of a match, and bids on its scores. */
 public class MatrixTest extends AppTestCase {
 
-	/** Opens MatrixActivity as the matches list does, on the match at position 0 of these ids. */
-	MatrixActivity open(long... ids) {
+	/** The intent with which the matches list opens MatrixActivity, at position 0 of these ids. */
+	Intent intent(long... ids) {
 		ArrayList<HashMap<String, Object>> matches = new ArrayList<HashMap<String, Object>>();
 		for (long id : ids) {
 			for (ApiMessagesMatchMessagesMatchResponseMessage m : stub.data.matches) {
@@ -37,7 +43,11 @@ public class MatrixTest extends AppTestCase {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatrixActivity.class);
 		intent.putExtra("match_position", 0);
 		intent.putExtra("match_object", matches);
-		MatrixActivity matrix = open(MatrixActivity.class, intent);
+		return intent;
+	}
+
+	MatrixActivity open(long... ids) {
+		MatrixActivity matrix = open(MatrixActivity.class, intent(ids));
 		await(() -> matrix.matrixView.getPageCount() > 0 && grid(matrix, 0).getChildCount() > 0);
 		return matrix;
 	}
@@ -130,6 +140,45 @@ public class MatrixTest extends AppTestCase {
 		login("1", "alice-token");
 		shadowOf(matrix).receiveResult(login, Activity.RESULT_OK, null);
 		await(() -> requested("GET matches/101/matrices", "access_token=alice-token"));
+	}
+
+	@Test
+	public void matricesLoadWithoutABaseIndexAndTheDialogClosesWhenNoneOrAFailureComes() throws Exception {
+		ArrayList<ApiMessagesMatrixMessagesMatrixResponseMessage> matrices = new ArrayList<ApiMessagesMatrixMessagesMatrixResponseMessage>();
+		stub.data.matrices.stream().filter(m -> m.getMatchId() == 101).forEach(matrices::add);
+		answerAll(false, new GsonFactory().toString(new ApiMessagesMatrixMessagesMatricesListResponse().setItems(matrices)));
+		MatrixActivity matrix = open(101);
+		assertEquals("B$ 500", text(matrix, R.id.textViewTotalPrice));
+
+		answerAll(true, "");
+		MatrixActivity failed = open(MatrixActivity.class, intent(101));
+		await(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(failed.pd.isShowing());
+
+		useStub();
+		MatrixActivity swiped = open(101, 102);
+		swiped.showMatchInfo(1);
+		Dialog left = swiped.pd;
+		swiped.showMatchInfo(0);
+		await(() -> !left.isShowing() && !swiped.pd.isShowing());
+
+		stub.data.matrices.removeIf(m -> m.getMatchId() == 103);
+		MatrixActivity empty = open(MatrixActivity.class, intent(103));
+		await(() -> requested("GET matches/103/matrices"));
+		await(() -> !empty.pd.isShowing());
+	}
+
+	@Test
+	public void leavingTheScreenMidLoadStopsItsTimer() throws Exception {
+		ActivityController<MatrixActivity> screen = Robolectric.buildActivity(MatrixActivity.class, intent(101)).setup();
+		MatrixActivity matrix = screen.get();
+		await(() -> matrix.matrixView.getPageCount() > 0);
+		Thread timer = matrix.myThread;
+		matrix.showMatchInfo(0);
+		// The reload that this starts ends after the screen is gone.
+		screen.destroy();
+		timer.join(2000);
+		assertFalse(timer.isAlive());
 	}
 
 	@Test

@@ -11,10 +11,12 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.appspot.scoremat_app.scoremat.model.ApiMessagesEventMessagesEventResponseMessage;
+import com.costum.android.widget.LoadMoreListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +53,26 @@ public class NotificationsTest extends AppTestCase {
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		assertEquals(MatrixActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("Liverpool", ((ArrayList<HashMap<String, Object>>) intent.getSerializableExtra("match_object")).get(0).get("local_team"));
+	}
+
+	@Test
+	public void failedEventAndMatchRequestsToastAndPagingGoesOn() throws Exception {
+		MainActivity home = openHome();
+		home.showNotifications();
+		await(() -> home.findViewById(R.id.listNotifications) != null);
+		LoadMoreListView list = (LoadMoreListView) home.findViewById(R.id.listNotifications);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+		EventsListFragment events = (EventsListFragment) home.getSupportFragmentManager().findFragmentById(R.id.menu_frame_two);
+		answerAll(true, "");
+		list.performItemClick(list, 1, 1);
+		await(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
+		events.matches_nextcursor = "4";
+		list.onScroll(list, 0, 6, 6);
+		await(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
+		useStub();
+		list.onScroll(list, 0, 6, 6);
+		await(() -> stub.requests.stream().filter(r -> r.startsWith("GET events?") && r.contains("cursor=4")).count() >= 2);
 	}
 
 	@Test

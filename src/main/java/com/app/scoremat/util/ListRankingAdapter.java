@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class ListRankingAdapter extends BaseAdapter{
 
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	ArrayList<ApiMessagesRankingMessagesRankingResponseMessage> rankingList;
 	ArrayList<ApiMessagesRankingMessagesRankingResponseMessage> rankingListNear;
 	private Context mContext;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class ListUserSearchAdapter extends BaseAdapter{
 
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	ArrayList<ApiMessagesUserSearchMessagesUserSearchResponse> rankingList;
 	private Context mContext;
 

@@ -57,7 +57,7 @@ public class MatrixAdapter extends BaseAdapter {
         return 0;
     }
  
-    // builds a matrix cell for each score; recycled views are returned as they are
+    // builds a matrix cell for each score; recycled views are bound again to their new position
     public View getView(int position, View convertView, ViewGroup parent) {
 
         ViewFlipper view;
@@ -72,6 +72,9 @@ public class MatrixAdapter extends BaseAdapter {
             // AbsListView params because the cell lives inside an AdapterView. Width fills the
             // column and height is fixed to rowHeight.
             view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, rowHeight));
+        } else {
+            view = (ViewFlipper) convertView;
+        }
 
 	        // An empty string stands for "no top bidder" and hides the top-bidder label further
 	        // down.
@@ -191,10 +194,6 @@ public class MatrixAdapter extends BaseAdapter {
         	// division truncates: a pot of 1000 at price 300 shows "3x".
         	Integer percentWin = (int) (total_price / scoreList.get(position).getPrice());
         	layer2_winx.setText(mContext.getResources().getString(R.string.activity_matrix_win)+" "+percentWin+"x");
-        	
-        } else {
-            view = (ViewFlipper) convertView;
-        }
  
        return view;
     }

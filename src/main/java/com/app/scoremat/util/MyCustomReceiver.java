@@ -27,9 +27,10 @@ public class MyCustomReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		try {
 			String action = intent.getAction();
-			// Expects both the channel extra and the data extra. Only JSON parse errors are caught
+			// Expects the data extra. A push without a channel extra, such as one to all devices,
+			// reads as channel "" and matches neither branch. Only JSON parse errors are caught
 			// below.
-			String channel = intent.getExtras().getString("com.parse.Channel");
+			String channel = intent.getExtras().getString("com.parse.Channel", "");
 			JSONObject json = new JSONObject(intent.getExtras().getString("com.parse.Data"));
 			Log.d(TAG, "got action " + action + " on channel " + channel + " with:");
 			Iterator itr = json.keys();
