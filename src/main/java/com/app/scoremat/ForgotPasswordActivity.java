@@ -96,7 +96,7 @@ public class ForgotPasswordActivity extends Activity {
 			super.onPreExecute();
 			pd = ProgressDialog.show(mContext, null, null);
 			pd.setContentView(new ProgressBar(mContext));
-			pd.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+			pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			pd.setCanceledOnTouchOutside(false);
 			pd.setCancelable(false);
 			pd.setMessage("");
@@ -126,7 +126,7 @@ public class ForgotPasswordActivity extends Activity {
 					System.out.println(error);
 					e.printStackTrace();
 				} catch (Exception e) {
-					error=e.getMessage();
+					error = e.getMessage() != null ? e.getMessage() : "error";
 					e.printStackTrace();
 				}
 			} catch (Exception e) {

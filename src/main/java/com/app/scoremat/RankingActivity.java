@@ -180,7 +180,7 @@ public class RankingActivity extends Fragment{
 			// overwrites pd, so only the latest dialog is reachable from onDestroy.
 			pd = ProgressDialog.show(mContext, null, null);
 			pd.setContentView(new ProgressBar(mContext));
-			pd.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+			pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			pd.setCanceledOnTouchOutside(false);
 			pd.setCancelable(false);
 			pd.setMessage("");
@@ -225,7 +225,7 @@ public class RankingActivity extends Fragment{
 				System.out.println(error);
 				e.printStackTrace();
 			} catch (Exception e) {
-				error = e.getMessage();
+				error = e.getMessage() != null ? e.getMessage() : "error";
 				e.printStackTrace();
 			}
 			return ranking;
@@ -237,6 +237,8 @@ public class RankingActivity extends Fragment{
 			if(pd != null && pd.isShowing()){
 				pd.dismiss();
 			}
+			// After onDestroy there is no list left to update.
+			if(listViewRanking == null) return;
 
 			// On failure the previous list and its visibility are left as they were.
 			if (error.equals("")) {

@@ -205,7 +205,7 @@ public class RankingFriendsActivity extends Fragment{
 			// Cancelling is disabled, so only onPostExecute or onDestroy closes it.
 			pd = ProgressDialog.show(mContext, null, null);
 			pd.setContentView(new ProgressBar(mContext));
-			pd.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+			pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			pd.setCanceledOnTouchOutside(false);
 			pd.setCancelable(false);
 			pd.setMessage("");
@@ -251,7 +251,7 @@ public class RankingFriendsActivity extends Fragment{
 				System.out.println(error);
 				e.printStackTrace();
 			} catch (Exception e) {
-				error = e.getMessage();
+				error = e.getMessage() != null ? e.getMessage() : "error";
 				e.printStackTrace();
 			}
 			return ranking;
@@ -263,6 +263,8 @@ public class RankingFriendsActivity extends Fragment{
 			if(pd != null && pd.isShowing()){
 				pd.dismiss();
 			}
+			// After onDestroy there is no list left to update.
+			if(listViewRanking == null) return;
 
 			if (error.equals("")) {
 				// A null result with no error, as when params are too short, leaves the list

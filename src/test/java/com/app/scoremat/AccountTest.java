@@ -73,8 +73,13 @@ public class AccountTest extends AppTestCase {
 	}
 
 	@Test
-	public void forgotPasswordConfirmsAKnownNameAndShowsTheErrorForAnUnknownOne() {
+	public void forgotPasswordConfirmsAKnownNameAndShowsTheErrorForAnUnknownOne() throws Exception {
 		ForgotPasswordActivity activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+		answerAll(true, "");
+		type(activity, R.id.editTextUsername, "alice");
+		activity.findViewById(R.id.btn_login).performClick();
+		awaitToast("error");
+		useStub();
 		type(activity, R.id.editTextUsername, "nobody");
 		activity.findViewById(R.id.btn_login).performClick();
 		awaitToast("There is no user with that name");

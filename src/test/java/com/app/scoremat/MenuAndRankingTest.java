@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -113,6 +115,29 @@ public class MenuAndRankingTest extends AppTestCase {
 		stub.data.users.clear();
 		show(2, RankingFriendsActivity.class);
 		await(() -> requested("GET ranking?", "kind=friends") && ranking().getVisibility() == View.GONE);
+	}
+
+	@Test
+	public void rankingsOutliveAFailureAndLeavingMidLoad() throws Exception {
+		login("1", "alice-token");
+		openHome();
+		RankingActivity ranking = show(1, RankingActivity.class);
+		await(() -> ranking().getAdapter() != null);
+		answerAll(true, "");
+		home.findViewById(R.id.buttonClosed).performClick();
+		await(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.VISIBLE, ranking().getVisibility());
+
+		useStub();
+		FragmentManager fragments = home.getSupportFragmentManager();
+		AsyncTask<Long, Void, ?> rankingLoad = ranking.new RankingListAsyncTask(home).execute(0L, 0L);
+		RankingFriendsActivity friends = new RankingFriendsActivity();
+		fragments.beginTransaction().replace(R.id.content_frame, friends).commit();
+		fragments.executePendingTransactions();
+		AsyncTask<Long, Void, ?> friendsLoad = friends.new RankingListAsyncTask(home).execute(0L, 0L);
+		fragments.beginTransaction().replace(R.id.content_frame, new Fragment()).commit();
+		fragments.executePendingTransactions();
+		await(() -> rankingLoad.getStatus() == AsyncTask.Status.FINISHED && friendsLoad.getStatus() == AsyncTask.Status.FINISHED);
 	}
 
 	@Test
