@@ -169,7 +169,7 @@ public class TutoMatchesActivity extends Fragment {
 			if (matches_nextcursor == null) {
 				pd = ProgressDialog.show(mContext, null, null);
 				pd.setContentView(new ProgressBar(mContext));
-				pd.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+				pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				pd.setCanceledOnTouchOutside(false);
 				pd.setCancelable(false);
 				pd.setMessage("");
@@ -233,7 +233,7 @@ public class TutoMatchesActivity extends Fragment {
 				
 				e.printStackTrace();
 			} catch (Exception e) {
-				error = e.getMessage();
+				error = e.getMessage() != null ? e.getMessage() : "error";
 				e.printStackTrace();
 			}
 
@@ -248,6 +248,9 @@ public class TutoMatchesActivity extends Fragment {
 				if (pd.isShowing()) {
 					pd.dismiss();
 				}
+			// After onDestroy there is no list left to update.
+			if (listViewMatches == null)
+				return;
 
 			if (error.equals("")) {
 
@@ -288,8 +291,8 @@ public class TutoMatchesActivity extends Fragment {
 					matches_nextcursor = response.getNextCursor();
 
 					if (response.getItems() != null) {
-						// Takes the first four items and skips null entries among them.
-						for(int i = 0; i < 4; i++)
+						// Takes up to the first four items and skips null entries among them.
+						for(int i = 0; i < 4 && i < response.getItems().size(); i++)
 						{
 							if(response.getItems().get(i) != null)
 							{

@@ -175,13 +175,13 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		mIsInForegroundMode = true;
+		mIsInForegroundMode = false;
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		mIsInForegroundMode = false;
+		mIsInForegroundMode = true;
 
 	}
 
@@ -350,6 +350,8 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 		timeRemaining = null;
 		matchesImages = null;
 		myrunnable = null;
+		// The timer thread stops here; it would otherwise tick on for good.
+		myThread.interrupt();
 		myThread = null;
 		System.gc();
 	}
@@ -513,11 +515,15 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 			super.onPreExecute();
 			local_current_match_id = current_match_id;
 
+			// The dialog of a load for a match left since is closed, as that load's result is
+			// dropped.
+			if (pd != null && pd.isShowing())
+				pd.dismiss();
 			// A non-cancellable dialog blocks input until the first layout after the pages are
 			// built, or until an error is reported.
 			pd = ProgressDialog.show(mContext, null, null);
 			pd.setContentView(new ProgressBar(mContext));
-			pd.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+			pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			pd.setCanceledOnTouchOutside(false);
 			pd.setCancelable(false);
 			pd.setMessage("");
@@ -553,7 +559,7 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 				System.out.println(error);
 				e.printStackTrace();
 			} catch (Exception e) {
-				error = e.getMessage();
+				error = e.getMessage() != null ? e.getMessage() : "error";
 				e.printStackTrace();
 			}
 			return matrices;
@@ -563,6 +569,9 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 		@Override
 		protected void onPostExecute(
 				ApiMessagesMatrixMessagesMatricesListResponse matrices) {
+			// After onDestroy there is no match left to show.
+			if (matchesList == null)
+				return;
 			// An empty error string is the success signal; a null result with no error draws
 			// nothing.
 			if (error.equals("")) {
@@ -573,7 +582,8 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 				if (matrices != null &&
 						local_current_match_id == current_match_id
 				) {
-					Integer base_matrix_index =  null;
+					// Without an index from the server, the first matrix is the base one.
+					Integer base_matrix_index =  0;
 					if (matrices.getBaseMatrixIndex() != null)
 						base_matrix_index = matrices.getBaseMatrixIndex()
 							.intValue();
@@ -869,7 +879,8 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 								+ (matrixView.getCurrentPage() + 1) + " of "
 								+ matrixView.getChildContainer().getChildCount()
 								+ " " + league_name);
-					}
+					} else if (pd != null && pd.isShowing())
+						pd.dismiss();
 				}
 
 			} else {
@@ -945,7 +956,7 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 				System.out.println(error);
 				e.printStackTrace();
 			} catch (Exception e) {
-				error = e.getMessage();
+				error = e.getMessage() != null ? e.getMessage() : "error";
 				e.printStackTrace();
 			}
 			return get;

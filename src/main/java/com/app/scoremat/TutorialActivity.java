@@ -79,8 +79,6 @@ public class TutorialActivity extends Activity  implements View.OnClickListener{
 			bottom_layout.setVisibility(View.VISIBLE);
 		else
 			bottom_layout.setVisibility(View.INVISIBLE);
-		
-		bottom_layout.setVisibility(View.VISIBLE);
 	}
 	
 	@Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -15,10 +16,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.scoremat.util.MatrixAdapter;
+import com.appspot.scoremat_app.scoremat.model.ApiMessagesMatrixMessagesMatricesListResponse;
+import com.appspot.scoremat_app.scoremat.model.ApiMessagesMatrixMessagesMatrixResponseMessage;
 import com.appspot.scoremat_app.scoremat.model.ApiMessagesMatrixMessagesTimeRemainingMessage;
+import com.google.api.client.json.gson.GsonFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -72,6 +77,21 @@ public class TutorialTest extends AppTestCase {
 		assertTrue(home.isFinishing());
 	}
 
+	@Test
+	public void tutorialHomeTakesFewerThanFourMatchesAndOutlivesLeavingMidLoad() {
+		stub.data.matches.removeIf(m -> m.getId() == 204);
+		TutoHomeActivity home = Robolectric.buildActivity(TutoHomeActivity.class).setup().get();
+		await(() -> home.findViewById(R.id.listViewMatches) != null);
+		ListView list = (ListView) home.findViewById(R.id.listViewMatches);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+
+		TutoMatchesActivity matches = (TutoMatchesActivity) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+		AsyncTask<Long, Void, ?> load = matches.new MatchesListAsyncTask(home).execute(1L, 0L);
+		home.getSupportFragmentManager().beginTransaction().remove(matches).commit();
+		home.getSupportFragmentManager().executePendingTransactions();
+		await(() -> load.getStatus() == AsyncTask.Status.FINISHED);
+	}
+
 	static boolean shown(Activity activity, int id) {
 		return activity.findViewById(id).getVisibility() == View.VISIBLE;
 	}
@@ -115,6 +135,33 @@ public class TutorialTest extends AppTestCase {
 		tap(grid, 1);
 		await(tuto::isFinishing);
 		assertEquals(TutorialFinishActivity.class.getName(), shadowOf(tuto).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	Intent matrixIntent() {
+		HashMap<String, Object> match = new HashMap<String, Object>(stub.data.matches.stream().filter(m -> m.getId() == 202).findFirst().get());
+		return new Intent().putExtra("match_position", 0).putExtra("match_object", new ArrayList<HashMap<String, Object>>(java.util.List.of(match)));
+	}
+
+	@Test
+	public void tutorialMatrixLoadsWithoutABaseIndexClosesItsDialogWhenEmptyAndStopsItsTimerOnLeaving() throws Exception {
+		ArrayList<ApiMessagesMatrixMessagesMatrixResponseMessage> matrices = new ArrayList<ApiMessagesMatrixMessagesMatrixResponseMessage>();
+		stub.data.matrices.stream().filter(m -> m.getMatchId() == 202).forEach(matrices::add);
+		answerAll(false, new GsonFactory().toString(new ApiMessagesMatrixMessagesMatricesListResponse().setItems(matrices)));
+		ActivityController<TutoMatrixActivity> screen = Robolectric.buildActivity(TutoMatrixActivity.class, matrixIntent()).setup();
+		TutoMatrixActivity tuto = screen.get();
+		await(() -> tuto.matrixView.getPageCount() == 2);
+		assertEquals("B$ 20", ((TextView) tuto.findViewById(R.id.textViewTotalPrice)).getText().toString());
+		Thread timer = tuto.myThread;
+		tuto.showMatchInfo(0);
+		// The reload that this starts ends after the screen is gone.
+		screen.destroy();
+		timer.join(2000);
+		assertFalse(timer.isAlive());
+
+		answerAll(false, "{\"items\":[]}");
+		TutoMatrixActivity empty = open(TutoMatrixActivity.class, matrixIntent());
+		await(() -> empty.pd != null && !empty.pd.isShowing());
+		assertEquals(0, empty.matrixView.getPageCount());
 	}
 
 	@Test

@@ -25,9 +25,9 @@ import java.util.HashMap;
 public class ListAdapter extends BaseAdapter{
 
 	/**
-	 * Static, so all instances share the inflater of the most recently constructed adapter.
+	 * The inflater of the context this adapter was constructed with.
 	 */
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	ArrayList<HashMap<String, Object>> matchesList;
 	ArrayList<ApiMessagesMatchMessagesMatchResponseMessage> matchesList2;
 	private Context mContext;
@@ -116,6 +116,8 @@ public class ListAdapter extends BaseAdapter{
 		//tutorial part
         if((this.is_tutorial)&&(position!=1)){
         	vi.findViewById(R.id.match_overlay).setVisibility(View.VISIBLE);    		
+        } else {
+        	vi.findViewById(R.id.match_overlay).setVisibility(View.GONE);
         }
 		//end tutorial part		
 		TextView textViewTeam1 = (TextView) vi.findViewById(R.id.textViewTeam1);
