@@ -96,15 +96,19 @@ public class TutorialTest extends AppTestCase {
 		return activity.findViewById(id).getVisibility() == View.VISIBLE;
 	}
 
+	/** The intent with which the tutorial matches open the tutorial matrix on match 202. */
+	Intent matrixIntent() {
+		HashMap<String, Object> match = new HashMap<String, Object>(stub.data.matches.stream().filter(m -> m.getId() == 202).findFirst().get());
+		return new Intent().putExtra("match_position", 0).putExtra("match_object", new ArrayList<HashMap<String, Object>>(java.util.List.of(match)));
+	}
+
 	static void tap(GridView grid, int position) {
 		grid.performItemClick(grid.getChildAt(position), position, 0);
 	}
 
 	@Test
 	public void tutorialMatrixPlaysItsStepsThenFinishes() {
-		HashMap<String, Object> match = new HashMap<String, Object>(stub.data.matches.stream().filter(m -> m.getId() == 202).findFirst().get());
-		Intent intent = new Intent().putExtra("match_position", 0).putExtra("match_object", new ArrayList<HashMap<String, Object>>(java.util.List.of(match)));
-		TutoMatrixActivity tuto = open(TutoMatrixActivity.class, intent);
+		TutoMatrixActivity tuto = open(TutoMatrixActivity.class, matrixIntent());
 		assertTrue(shown(tuto, R.id.step2));
 		await(() -> tuto.matrixView.getPageCount() == 2);
 		assertTrue(requested("GET matches/202/matrices", "mockup=true"));
@@ -137,11 +141,6 @@ public class TutorialTest extends AppTestCase {
 		assertEquals(TutorialFinishActivity.class.getName(), shadowOf(tuto).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	Intent matrixIntent() {
-		HashMap<String, Object> match = new HashMap<String, Object>(stub.data.matches.stream().filter(m -> m.getId() == 202).findFirst().get());
-		return new Intent().putExtra("match_position", 0).putExtra("match_object", new ArrayList<HashMap<String, Object>>(java.util.List.of(match)));
-	}
-
 	@Test
 	public void tutorialMatrixLoadsWithoutABaseIndexClosesItsDialogWhenEmptyAndStopsItsTimerOnLeaving() throws Exception {
 		ArrayList<ApiMessagesMatrixMessagesMatrixResponseMessage> matrices = new ArrayList<ApiMessagesMatrixMessagesMatrixResponseMessage>();
@@ -166,9 +165,7 @@ public class TutorialTest extends AppTestCase {
 
 	@Test
 	public void tutorialTimerShowsTheClosedText() {
-		HashMap<String, Object> match = new HashMap<String, Object>(stub.data.matches.stream().filter(m -> m.getId() == 202).findFirst().get());
-		Intent intent = new Intent().putExtra("match_position", 0).putExtra("match_object", new ArrayList<HashMap<String, Object>>(java.util.List.of(match)));
-		TutoMatrixActivity tuto = open(TutoMatrixActivity.class, intent);
+		TutoMatrixActivity tuto = open(TutoMatrixActivity.class, matrixIntent());
 		tuto.timeRemaining = new ApiMessagesMatrixMessagesTimeRemainingMessage().setDays(0L).setHours(0L).setMinutes(0L).setSeconds(0L);
 		tuto.updateTimer();
 		assertEquals("Closed", ((TextView) tuto.findViewById(R.id.textViewClosingDate)).getText().toString());
