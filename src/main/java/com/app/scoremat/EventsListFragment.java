@@ -42,10 +42,10 @@ public class EventsListFragment extends Fragment {
 	EventsAdapter adapter;
 public ProgressDialog pd;
 	Context mContext;
-	List<ApiMessagesEventMessagesEventResponseMessage> noitificationList;
+	List<ApiMessagesEventMessagesEventResponseMessage> notificationList;
 	ArrayList<Long> viewed_ids=new ArrayList<Long>();
 	String user_id="",access_token="";
-	String matches_nextcursor=null;
+	String events_nextcursor=null;
 	View fragmentView;
 
 
@@ -66,11 +66,11 @@ public ProgressDialog pd;
 		user_id= prefs.getString("user_id", "");
 		access_token = prefs.getString("access_token", "");
 		listViewNotification = (LoadMoreListView) fragmentView.findViewById(R.id.listNotifications);
-		noitificationList=new ArrayList<ApiMessagesEventMessagesEventResponseMessage>();
+		notificationList=new ArrayList<ApiMessagesEventMessagesEventResponseMessage>();
 		listViewNotification.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
 			public void onLoadMore() {
 				// A null cursor means no further page, so only the load-more footer is closed.
-				if(matches_nextcursor!=null)
+				if(events_nextcursor!=null)
 					new EventsListAsyncTask(mContext).execute();
 				else listViewNotification.onLoadMoreComplete();
 			}
@@ -100,7 +100,7 @@ public ProgressDialog pd;
 			super.onPreExecute();
 			// The blocking dialog shows only for the first page. Later pages rely on the list's
 			// load-more footer.
-			if(matches_nextcursor==null){
+			if(events_nextcursor==null){
 				pd = ProgressDialog.show(mContext, null, null);
 				pd.setContentView(new ProgressBar(mContext));			
 				pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -121,14 +121,14 @@ public ProgressDialog pd;
 						AndroidHttp.newCompatibleTransport(), new GsonFactory(),
 						null);
 				Scoremat service = builder.build();
-				Scoremat.Events.List serviceMatches = service.events().list();
-				serviceMatches.setAccessToken(access_token);
+				Scoremat.Events.List serviceEvents = service.events().list();
+				serviceEvents.setAccessToken(access_token);
 				// With a cursor, the request fetches the page after the ones already loaded.
-				if(matches_nextcursor!=null){
+				if(events_nextcursor!=null){
 					iscursor=true;
-					serviceMatches.setCursor(matches_nextcursor);
+					serviceEvents.setCursor(events_nextcursor);
 				}
-				events = serviceMatches.execute();
+				events = serviceEvents.execute();
 			} catch (GoogleJsonResponseException e) {
 				GoogleJsonError errorD = e.getDetails();
 				// If the server error has no details, the fixed text "error" is used, so the error
@@ -153,17 +153,17 @@ public ProgressDialog pd;
 			}
 			if (error.equals("")) {
 				if (events != null) {
-					// Pages build up in noitificationList. The adapter and viewed_ids are then
+					// Pages build up in notificationList. The adapter and viewed_ids are then
 					// rebuilt from the whole list, so after two pages of 20, viewed_ids holds all
 					// 40 ids.
 					if(events.getItems() !=null)
-						noitificationList.addAll(events.getItems());
-					matches_nextcursor=events.getNextCursor();
+						notificationList.addAll(events.getItems());
+					events_nextcursor=events.getNextCursor();
 					adapter.clear();
 					viewed_ids.clear();
-					for(int i=0;i<noitificationList.size();i++){
-						adapter.add(new SampleItem(noitificationList.get(i).getExplanation()));
-						viewed_ids.add(noitificationList.get(i).getId());
+					for(int i=0;i<notificationList.size();i++){
+						adapter.add(new SampleItem(notificationList.get(i).getExplanation()));
+						viewed_ids.add(notificationList.get(i).getId());
 					}
 					// The adapter is attached once; later pages only notify it.
 					if (listViewNotification.getAdapter() == null )
@@ -175,9 +175,9 @@ public ProgressDialog pd;
 						public void onItemClick(AdapterView<?> adapter, View view,
 								int position, long id) {
 							// Events without a match id do nothing when tapped.
-							if(noitificationList.get(position).getMatchId()!=null){
+							if(notificationList.get(position).getMatchId()!=null){
 								Long[] longs=new  Long[1];
-								longs[0]=noitificationList.get(position).getMatchId();
+								longs[0]=notificationList.get(position).getMatchId();
 								new MatchAsyncTask(getActivity()).execute(longs);
 							}
 						}
@@ -187,7 +187,7 @@ public ProgressDialog pd;
 					new EventsViewedAsyncTask(mContext).execute();
 				}else{
 					// A null response with no error ends paging.
-					matches_nextcursor=null;
+					events_nextcursor=null;
 				}
 			}else{
 				Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
@@ -221,16 +221,16 @@ public ProgressDialog pd;
 						null);
 				Scoremat service = builder.build();
 				// set service request
-				ApiMessagesEventMessagesEventsViewedRequest testEvents= new ApiMessagesEventMessagesEventsViewedRequest();
-				testEvents.setAccessToken(access_token);
+				ApiMessagesEventMessagesEventsViewedRequest viewedRequest= new ApiMessagesEventMessagesEventsViewedRequest();
+				viewedRequest.setAccessToken(access_token);
 				// An empty or non-numeric user_id throws NumberFormatException here. The generic
 				// catch turns it into the error toast.
-				testEvents.setUserId(Long.parseLong(user_id));
-				testEvents.setViewedIds(viewed_ids);
+				viewedRequest.setUserId(Long.parseLong(user_id));
+				viewedRequest.setViewedIds(viewed_ids);
 				// get response
-				Scoremat.Events.Viewed serviceMatches = service.events().viewed(testEvents);
+				Scoremat.Events.Viewed serviceEvents = service.events().viewed(viewedRequest);
 				
-				events = serviceMatches.execute();
+				events = serviceEvents.execute();
 			} catch (GoogleJsonResponseException e) {
 				GoogleJsonError errorD = e.getDetails();
 				if (errorD!=null)

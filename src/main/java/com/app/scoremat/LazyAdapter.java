@@ -104,10 +104,10 @@ public class LazyAdapter extends BaseAdapter {
         subtitle.setText(elements.get(position).getSubtitle());
         
         if(elements.get(position).getValue()!=null){
-        	Long tempBallard = elements.get(position).getValue();
+        	Long balance = elements.get(position).getValue();
         	 // Zero counts as non-negative and shows green. For example, -5 is shown as "B$ -5" in
         	 // red.
-        	 if(tempBallard>=0){
+        	 if(balance>=0){
              	value.setTextColor(Color.parseColor("#73A222"));
              }else{
             	 value.setTextColor(Color.parseColor("#EB1E23"));

@@ -70,7 +70,7 @@ public class MatrixActivity extends BaseActivity {
 	.cacheOnDisk(true).build();
 	SwipeView mSwipeView;
 	SwipeView matrixView;
-	SwipeImageLoaderMatrix SwipeImageLoaderMatrix_2;
+	SwipeImageLoaderMatrix mSwipeImageLoaderMatrix;
 	PageControl mPageControl;
 	PageControl mPageControlMatrix;
 	Context mContext;
@@ -390,7 +390,7 @@ public class MatrixActivity extends BaseActivity {
 								frmla.addView(gv);
 								matrixView.addView(frmla);
 							}// end for
-							matrixView.setOnPageChangedListener(SwipeImageLoaderMatrix_2);
+							matrixView.setOnPageChangedListener(mSwipeImageLoaderMatrix);
 							if (matrixView.getPageControl() == null) {
 								matrixView.setPageControl(mPageControlMatrix);
 							}
@@ -628,7 +628,7 @@ public class MatrixActivity extends BaseActivity {
 			}
 		}, ConnectionState.ALL);
 		
-		SwipeImageLoaderMatrix_2 = new SwipeImageLoaderMatrix();
+		mSwipeImageLoaderMatrix = new SwipeImageLoaderMatrix();
 		myrunnable = new ThreadTime();
 		myThread = new Thread(myrunnable);
 		if (!myThread.isAlive()) {
@@ -743,17 +743,17 @@ public class MatrixActivity extends BaseActivity {
 			} catch (InterruptedException e) {}
 		}
 	}
-	public void showMatchInfo(int currentPxosition) {
-		currentMatch = currentPxosition;
+	public void showMatchInfo(int currentPosition) {
+		currentMatch = currentPosition;
 		try {
 			// Leave the previous matrix channel before loading another match, so its events stop
 			// triggering refetches.
 			pusher.unsubscribe("matrix_"+current_matrix);
 		} catch (Exception e) {
 		}
-		textViewTeam1.setText(matchesList.get(currentPxosition).get("local_team").toString());
-		textViewTeam2.setText(matchesList.get(currentPxosition).get("visitor_team").toString());
-		String dtStart = matchesList.get(currentPxosition).get("start_date").toString();
+		textViewTeam1.setText(matchesList.get(currentPosition).get("local_team").toString());
+		textViewTeam2.setText(matchesList.get(currentPosition).get("visitor_team").toString());
+		String dtStart = matchesList.get(currentPosition).get("start_date").toString();
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 		Date date = null;
 		try {
@@ -765,15 +765,15 @@ public class MatrixActivity extends BaseActivity {
 		// start_date arrives as yyyy-MM-ddTHH:mm:ss and is shown as dd/MM/yy after the league
 		// name.
 		String datematch = new SimpleDateFormat("dd/MM/yy").format(date);
-		league_name = matchesList.get(currentPxosition).get("league_name").toString()+" "+datematch;
+		league_name = matchesList.get(currentPosition).get("league_name").toString()+" "+datematch;
 		// The id is set before the task starts because the task snapshots it in onPreExecute to
 		// detect stale results.
-		current_match_id = (Long) matchesList.get(currentPxosition).get("id");
+		current_match_id = (Long) matchesList.get(currentPosition).get("id");
 		textViewLeagueName.setText(league_name);
 		// The old match's matrix pages are cleared so the new list rebuilds them from scratch.
 		matrixView.getChildContainer().removeAllViews();
 		MatricesListAsyncTask mTask = new MatricesListAsyncTask(mContext);
-		mTask.execute((Long) matchesList.get(currentPxosition).get("id"));
+		mTask.execute((Long) matchesList.get(currentPosition).get("id"));
 	}
 	/**
 	 * Keeps images only in the pages next to the current one. Moving forward fills the next page

@@ -134,7 +134,7 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 
 		matrixView = (SwipeView) findViewById(R.id.matrixView);
 
-		SwipeImageLoaderMatrix_2 = new SwipeImageLoaderMatrix();
+		mSwipeImageLoaderMatrix = new SwipeImageLoaderMatrix();
 		myrunnable = new ThreadTime();
 		myThread = new Thread(myrunnable);
 		if (!myThread.isAlive())
@@ -850,7 +850,7 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 							matrixView.addView(frmla);
 						}
 						matrixView
-								.setOnPageChangedListener(SwipeImageLoaderMatrix_2);
+								.setOnPageChangedListener(mSwipeImageLoaderMatrix);
 						if (matrixView.getPageControl() == null) {
 							matrixView
 									.setPageControl(mPageControlMatrix);
@@ -935,7 +935,7 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 		@Override
 		protected ApiMessagesMatrixMessagesMatrixResponseMessage doInBackground(
 				Long... params) {
-			ApiMessagesMatrixMessagesMatrixResponseMessage get = null;
+			ApiMessagesMatrixMessagesMatrixResponseMessage matrix = null;
 			try {
 
 				if (params.length > 0) {
@@ -944,7 +944,7 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 							new GsonFactory(), null);
 					Scoremat service = builder.build();
 
-					get = service.matrices().get(params[0])
+					matrix = service.matrices().get(params[0])
 							.setAccessToken(access_token).execute();
 				}
 			} catch (GoogleJsonResponseException e) {
@@ -959,7 +959,7 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 				error = e.getMessage() != null ? e.getMessage() : "error";
 				e.printStackTrace();
 			}
-			return get;
+			return matrix;
 
 		}
 
@@ -987,14 +987,14 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 							.getScores();
 					// Reuses the grid on the current page and swaps in the fresh scores rather
 					// than rebuilding the page.
-					GridView listView = ((GridView)((FrameLayout)matrixView
+					GridView gv = ((GridView)((FrameLayout)matrixView
 							.getChildContainer().getChildAt(matrixView.getCurrentPage())).getChildAt(0));
-					((MatrixAdapter) listView
+					((MatrixAdapter) gv
 							.getAdapter()).setScores(scoreList);
 
-					MatrixAdapter adapter = ((MatrixAdapter) listView.getAdapter());
-					listView.invalidateViews();
-					listView.setAdapter(adapter);
+					MatrixAdapter adapter = ((MatrixAdapter) gv.getAdapter());
+					gv.invalidateViews();
+					gv.setAdapter(adapter);
 				}
 			} else {
 				Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
@@ -1019,7 +1019,7 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 	TextView textViewLeagueName;
 	Long currentRound = (long) 0;
 	SwipeView mSwipeView;
-	SwipeImageLoaderMatrix SwipeImageLoaderMatrix_2;
+	SwipeImageLoaderMatrix mSwipeImageLoaderMatrix;
 	ArrayList<ImageView> matchesImages = new ArrayList<ImageView>();
 	ArrayList<GridView> matrixViews = new ArrayList<GridView>();
 	String league_name = "";

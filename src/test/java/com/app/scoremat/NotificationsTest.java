@@ -67,7 +67,7 @@ public class NotificationsTest extends AppTestCase {
 		list.performItemClick(list, 1, 1);
 		await(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
 		ShadowToast.reset();
-		events.matches_nextcursor = "4";
+		events.events_nextcursor = "4";
 		list.onScroll(list, 0, 6, 6);
 		await(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
 		useStub();

@@ -41,17 +41,17 @@ public class ListAdapter extends BaseAdapter{
 	//tutorial part
 	public boolean is_tutorial = false;
 	//end tutorial part
-    public ListAdapter(Context context, int rowHeight, ArrayList<HashMap<String, Object>> celular, ArrayList<ApiMessagesMatchMessagesMatchResponseMessage> scorematMatchesList) {
+    public ListAdapter(Context context, int rowHeight, ArrayList<HashMap<String, Object>> matchesMaps, ArrayList<ApiMessagesMatchMessagesMatchResponseMessage> scorematMatchesList) {
     	mContext = context;
-    	matchesList = celular;
+    	matchesList = matchesMaps;
     	matchesList2 = scorematMatchesList;
     	mRowHeight = rowHeight;
     	inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     //tutorial part
-    public ListAdapter(Context context, int rowHeight, ArrayList<HashMap<String, Object>> celular, ArrayList<ApiMessagesMatchMessagesMatchResponseMessage> scorematMatchesList, boolean tutorial) {
+    public ListAdapter(Context context, int rowHeight, ArrayList<HashMap<String, Object>> matchesMaps, ArrayList<ApiMessagesMatchMessagesMatchResponseMessage> scorematMatchesList, boolean tutorial) {
     	mContext = context;
-    	matchesList = celular;
+    	matchesList = matchesMaps;
     	matchesList2 = scorematMatchesList;
     	mRowHeight = rowHeight;
     	is_tutorial = tutorial;

@@ -28,10 +28,10 @@ public class ListRankingAdapter extends BaseAdapter{
 	ArrayList<ApiMessagesRankingMessagesRankingResponseMessage> rankingListNear;
 	private Context mContext;
 
-    public ListRankingAdapter(Context context, ArrayList<ApiMessagesRankingMessagesRankingResponseMessage> celular, ArrayList<ApiMessagesRankingMessagesRankingResponseMessage> scorematCelular) {
+    public ListRankingAdapter(Context context, ArrayList<ApiMessagesRankingMessagesRankingResponseMessage> topList, ArrayList<ApiMessagesRankingMessagesRankingResponseMessage> nearList) {
     	mContext = context;
-    	rankingList = celular;
-    	rankingListNear = scorematCelular;
+    	rankingList = topList;
+    	rankingListNear = nearList;
     	inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     

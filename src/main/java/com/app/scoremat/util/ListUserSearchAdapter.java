@@ -22,26 +22,26 @@ import java.util.ArrayList;
 public class ListUserSearchAdapter extends BaseAdapter{
 
 	private LayoutInflater inflater=null;
-	ArrayList<ApiMessagesUserSearchMessagesUserSearchResponse> rankingList;
+	ArrayList<ApiMessagesUserSearchMessagesUserSearchResponse> usersList;
 	private Context mContext;
 
-    public ListUserSearchAdapter(Context context, ArrayList<ApiMessagesUserSearchMessagesUserSearchResponse> celular) {
+    public ListUserSearchAdapter(Context context, ArrayList<ApiMessagesUserSearchMessagesUserSearchResponse> users) {
     	mContext = context;
-    	rankingList = celular;
+    	usersList = users;
     	inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     
     @Override
 	public int getCount() {
     	
-    	int rankingListInt = 0;
+    	int usersListInt = 0;
     	// This is always 0, so the count is the result list size, or 0 when the list is null.
-    	int rankingListNearInt = 0;
-    	if (rankingList != null) {
-    		rankingListInt = rankingList.size();
+    	int usersListNearInt = 0;
+    	if (usersList != null) {
+    		usersListInt = usersList.size();
 		}   
     	
-    	return rankingListInt+rankingListNearInt;
+    	return usersListInt+usersListNearInt;
 	}
 
 	@Override
@@ -69,14 +69,14 @@ public class ListUserSearchAdapter extends BaseAdapter{
 		layoutRow.setVisibility(View.VISIBLE);
 		vi.setBackgroundResource(R.drawable.btn_tabs2);
 
-		title.setText(rankingList.get(position) .getUsername());
+		title.setText(usersList.get(position) .getUsername());
 		// Balance is read by key instead of through a typed getter. A missing value shows as
 		// "null".
-		subtitle.setText(rankingList.get(position) .get("balance") + "");
-		ImageLoader.getInstance().displayImage(rankingList.get(position) .getPicture(), list_image);
+		subtitle.setText(usersList.get(position) .get("balance") + "");
+		ImageLoader.getInstance().displayImage(usersList.get(position) .getPicture(), list_image);
 		// Both branches set the icon, so a recycled row never keeps the previous user's follow
 		// state.
-		if(rankingList.get(position) .getFollowing()){
+		if(usersList.get(position) .getFollowing()){
 			imageViewButton.setImageDrawable(vi.getResources().getDrawable(R.drawable.check_icn));
 		}else{
 			imageViewButton.setImageDrawable(vi.getResources().getDrawable(R.drawable.add_icn));
