@@ -42,7 +42,7 @@ public class BaseActivity extends SlidingFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setTitle(mTitleRes);
 		mContext = this;
-		SharedPreferences prefs = getSharedPreferences("scoremat_login", 0);
+		SharedPreferences prefs = getSharedPreferences("scoremat_login", Context.MODE_PRIVATE);
 		user_id= prefs.getString("user_id", "");
 		access_token = prefs.getString("access_token", "");
 		setBehindContentView(R.layout.menu_container);
@@ -98,7 +98,7 @@ public class BaseActivity extends SlidingFragmentActivity {
         super.onResume();
         // Read the count again on every resume so a value stored while another screen was in front
         // reaches the badge.
-        SharedPreferences  prefs = getSharedPreferences("scoremat_login", 0);
+        SharedPreferences  prefs = getSharedPreferences("scoremat_login", Context.MODE_PRIVATE);
      	int count = (prefs.getInt("user_notifications", 0));
         setNotifCount(count);
     }
@@ -159,7 +159,7 @@ public class BaseActivity extends SlidingFragmentActivity {
 		System.out.println("action_settings");
 		// Login may have changed since onCreate. An empty user_id means no one is logged in, so
 		// the right menu stays closed.
-		SharedPreferences prefs = getSharedPreferences("scoremat_login", 0);
+		SharedPreferences prefs = getSharedPreferences("scoremat_login", Context.MODE_PRIVATE);
 		user_id= prefs.getString("user_id", "");
 		access_token = prefs.getString("access_token", "");
 		if(!user_id.equals("")){
@@ -182,7 +182,7 @@ public class BaseActivity extends SlidingFragmentActivity {
 	        @Override
 	        public void onClick(View v) {
 	        	showNotifications();
-	        	SharedPreferences prefs = getSharedPreferences("scoremat_login", 0);
+	        	SharedPreferences prefs = getSharedPreferences("scoremat_login", Context.MODE_PRIVATE);
 	        	SharedPreferences.Editor editor = prefs.edit();
 	    		editor.putInt("user_notifications", 0);
 	    		editor.commit();

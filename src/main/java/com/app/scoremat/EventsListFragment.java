@@ -62,7 +62,7 @@ public ProgressDialog pd;
 			((ViewGroup)fragmentView.getParent()).removeView(fragmentView);
 		}
 		adapter = new EventsAdapter(mContext);
-		SharedPreferences prefs =mContext.getSharedPreferences("scoremat_login", 0);
+		SharedPreferences prefs =mContext.getSharedPreferences("scoremat_login", Context.MODE_PRIVATE);
 		user_id= prefs.getString("user_id", "");
 		access_token = prefs.getString("access_token", "");
 		listViewNotification = (LoadMoreListView) fragmentView.findViewById(R.id.listNotifications);

@@ -60,7 +60,7 @@ public class LoginActivity extends Activity {
 	 * Stores the user id and access token where every screen reads the login.
 	 */
 	static void storeLogin(Context context, ApiMessagesUserMessagesUserRegisterResponse login) {
-		SharedPreferences.Editor editor = context.getSharedPreferences("scoremat_login", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("scoremat_login", Context.MODE_PRIVATE).edit();
 		editor.putString("user_id", "" + login.getId());
 		editor.putString("access_token", login.getAccessToken().getAccessToken());
 		editor.commit();

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
@@ -314,7 +315,7 @@ public class MatrixActivity extends BaseActivity {
 								gv.setColumnWidth(iImageWidth);
 								gv.setStretchMode(GridView.NO_STRETCH);
 								gv.setFadingEdgeLength(0);
-								gv.setSelector(new ColorDrawable(0)); 
+								gv.setSelector(new ColorDrawable(Color.TRANSPARENT)); 
 								MatrixAdapter matrixAdapter = new MatrixAdapter(
 										mContext, iImageHeight / 4, scoreList,
 										matrix.getTotalPrice(),user_id);
@@ -903,7 +904,7 @@ public class MatrixActivity extends BaseActivity {
 			// Login stores its result in the scoremat_login preferences; the match is reloaded so
 			// grids and bids use the new user.
 			if (resultCode == RESULT_OK) {
-				SharedPreferences settings = getSharedPreferences("scoremat_login",0);
+				SharedPreferences settings = getSharedPreferences("scoremat_login", Context.MODE_PRIVATE);
 				user_id = settings.getString("user_id", "");
 				access_token = settings.getString("access_token", "");
 				showMatchInfo(currentMatch);
@@ -966,7 +967,7 @@ public class MatrixActivity extends BaseActivity {
 					}
 					myImage.setAdjustViewBounds(true);
 					myImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-					ImageLoader.getInstance().displayImage((String) match.get("matrix_image_link")+"", myImage, defaultOptions);
+					ImageLoader.getInstance().displayImage(match.get("matrix_image_link")+"", myImage, defaultOptions);
 					matchesImages.add(myImage);
 					FrameLayout frmla = new FrameLayout(MatrixActivity.this);
 					frmla.addView(myImage);

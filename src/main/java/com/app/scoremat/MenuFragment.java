@@ -1,6 +1,7 @@
 package com.app.scoremat;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -41,7 +42,7 @@ public class MenuFragment extends ListFragment {
 	 * Login otherwise.
 	 */
 	public void checkLogin() {
-		SharedPreferences prefs = getActivity().getSharedPreferences("scoremat_login", 0);
+		SharedPreferences prefs = getActivity().getSharedPreferences("scoremat_login", Context.MODE_PRIVATE);
 		logged_in = !prefs.getString("access_token", "").equals("");
 		ArrayList<String> rows = new ArrayList<String>();
 		rows.add(getString(R.string.menu_matches));
@@ -59,7 +60,7 @@ public class MenuFragment extends ListFragment {
 		BaseActivity activity = (BaseActivity) getActivity();
 		if (position == l.getCount() - 1) {
 			if (logged_in) {
-				activity.getSharedPreferences("scoremat_login", 0).edit()
+				activity.getSharedPreferences("scoremat_login", Context.MODE_PRIVATE).edit()
 						.remove("user_id").remove("access_token").commit();
 				checkLogin();
 			} else {

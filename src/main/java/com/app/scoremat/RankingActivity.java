@@ -80,7 +80,7 @@ public class RankingActivity extends Fragment{
 		
     	// The login values are read again on every view creation, so a token stored since the last
     	// creation is used for the next request.
-    	SharedPreferences prefs = getActivity().getSharedPreferences("scoremat_login", 0);
+    	SharedPreferences prefs = getActivity().getSharedPreferences("scoremat_login", Context.MODE_PRIVATE);
 		user_id = prefs.getString("user_id", "");
 		access_token = prefs.getString("access_token", "");
 		
@@ -105,7 +105,7 @@ public class RankingActivity extends Fragment{
 				// The second element only has to exist to pass the length check there.
 				ranking_filter = 0;
 				
-				Long params[] = {ranking_filter, (long) 0};
+				Long params[] = {ranking_filter, 0L};
 				new RankingListAsyncTask(mContext).execute(params);
 			}
 		});
@@ -123,7 +123,7 @@ public class RankingActivity extends Fragment{
 				
 				ranking_filter = 1;
 				
-				Long params[] = {ranking_filter, (long) 0};
+				Long params[] = {ranking_filter, 0L};
 				new RankingListAsyncTask(mContext).execute(params);
 			}
 		});
@@ -131,7 +131,7 @@ public class RankingActivity extends Fragment{
 		// The first load always asks for filter 0. The field's initial value of 1 never reaches a
 		// request.
 		ranking_filter = 0;
-		Long params[] = {ranking_filter, (long) 0};
+		Long params[] = {ranking_filter, 0L};
 		new RankingListAsyncTask(mContext).execute(params);
 		
         return fragmentView;

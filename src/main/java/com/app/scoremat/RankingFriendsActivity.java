@@ -80,7 +80,7 @@ public class RankingFriendsActivity extends Fragment{
     	}
 		
     	// The credentials are reread on every view creation, so the latest stored token is used.
-    	SharedPreferences prefs = getActivity().getSharedPreferences("scoremat_login", 0);
+    	SharedPreferences prefs = getActivity().getSharedPreferences("scoremat_login", Context.MODE_PRIVATE);
 		user_id = prefs.getString("user_id", "");
 		access_token = prefs.getString("access_token", "");
 		
@@ -123,7 +123,7 @@ public class RankingFriendsActivity extends Fragment{
 				// satisfies the params length check.
 				ranking_filter = 0;
 				
-				Long params[] = {ranking_filter, (long) 0};
+				Long params[] = {ranking_filter, 0L};
 				new RankingListAsyncTask(mContext).execute(params);
 			}
 		});
@@ -141,7 +141,7 @@ public class RankingFriendsActivity extends Fragment{
 				
 				ranking_filter = 1;
 				
-				Long params[] = {ranking_filter, (long) 0};
+				Long params[] = {ranking_filter, 0L};
 				new RankingListAsyncTask(mContext).execute(params);
 			}
 		});
@@ -159,7 +159,7 @@ public class RankingFriendsActivity extends Fragment{
 		
 		// This also runs when returning from the search screen, so the list reloads with whichever
 		// week was last chosen.
-		Long params[] = {ranking_filter, (long) 0};
+		Long params[] = {ranking_filter, 0L};
 		new RankingListAsyncTask(mContext).execute(params);
 	}
 	

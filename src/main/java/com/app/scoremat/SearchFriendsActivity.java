@@ -39,7 +39,7 @@ public class SearchFriendsActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search_friends);
 		mContext = this;
-		SharedPreferences prefs = getSharedPreferences("scoremat_login", 0);
+		SharedPreferences prefs = getSharedPreferences("scoremat_login", Context.MODE_PRIVATE);
 		user_id = prefs.getString("user_id", "");
 		access_token = prefs.getString("access_token", "");
 		editTextSearch = (EditText) findViewById(R.id.editTextSearch);

@@ -345,7 +345,7 @@ public class TutoMatchesActivity extends Fragment {
 
 												ApiMessagesMatchMessagesMatchResponseMessage tempMatch;
 
-												tempMatch = (ApiMessagesMatchMessagesMatchResponseMessage) matchesList2
+												tempMatch = matchesList2
 														.get(1);
 												
 												// The list is cut to the tapped match and sent as

@@ -258,11 +258,11 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 				// 60 s and 60 min, hours drop 1 to 0, then minutes drop to 59 and seconds to 59,
 				// shown as "0:0:59:59". Fields are not zero-padded.
 				if (timeRemaining.getSeconds() == 0) {
-					timeRemaining.setSeconds((long) 60);
+					timeRemaining.setSeconds(60L);
 					if (timeRemaining.getMinutes() == 0) {
-						timeRemaining.setMinutes((long) 60);
+						timeRemaining.setMinutes(60L);
 						if (timeRemaining.getHours() == 0) {
-							timeRemaining.setHours((long) 24);
+							timeRemaining.setHours(24L);
 							// Days are only decremented while positive, so a borrow at zero days
 							// still yields 23 hours.
 							if (timeRemaining.getDays() > 0)
@@ -587,7 +587,7 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 					if (matrices.getBaseMatrixIndex() != null)
 						base_matrix_index = matrices.getBaseMatrixIndex()
 							.intValue();
-					matricesList = (java.util.ArrayList<com.appspot.scoremat_app.scoremat.model.ApiMessagesMatrixMessagesMatrixResponseMessage>) matrices
+					matricesList = (ArrayList<ApiMessagesMatrixMessagesMatrixResponseMessage>) matrices
 							.getItems();
 					if (matricesList.size() > 0) {
 						textViewTotalPrice.setText("B$ "
@@ -1017,7 +1017,7 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 	TextView textViewTeam2;
 	TextView textViewTotalPrice;
 	TextView textViewLeagueName;
-	Long currentRound = (long) 0;
+	Long currentRound = 0L;
 	SwipeView mSwipeView;
 	SwipeImageLoaderMatrix mSwipeImageLoaderMatrix;
 	ArrayList<ImageView> matchesImages = new ArrayList<ImageView>();
@@ -1057,7 +1057,7 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 					// Concatenating with "" turns a missing link into the text "null" instead of
 					// passing null.
 					ImageLoader.getInstance().displayImage(
-							"" + (String) match.get("matrix_image_link"),
+							"" + match.get("matrix_image_link"),
 							myImage,
 							defaultOptions);
 					matchesImages.add(myImage);

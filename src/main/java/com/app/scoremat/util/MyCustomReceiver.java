@@ -33,7 +33,7 @@ public class MyCustomReceiver extends BroadcastReceiver {
 			String channel = intent.getExtras().getString("com.parse.Channel", "");
 			JSONObject json = new JSONObject(intent.getExtras().getString("com.parse.Data"));
 			Log.d(TAG, "got action " + action + " on channel " + channel + " with:");
-			Iterator itr = json.keys();
+			Iterator<String> itr = json.keys();
 
 			// For "user" channels, the payload is copied into an intent and the unread count is
 			// stored. No activity is started here.
@@ -49,7 +49,7 @@ public class MyCustomReceiver extends BroadcastReceiver {
 				// 0.
 				int count = 0;
 				while (itr.hasNext()) {
-					String key = (String) itr.next();
+					String key = itr.next();
 					intent2open.putExtra(key, json.getString(key));
 					Log.d(TAG, "..." + key + " => " + json.getString(key));
 					// "ue" carries the unread notification count
@@ -72,7 +72,7 @@ public class MyCustomReceiver extends BroadcastReceiver {
 
 
 				while (itr.hasNext()) {
-					String key = (String) itr.next();
+					String key = itr.next();
 					intent2open.putExtra(key, json.getString(key));
 					Log.d(TAG, "..." + key + " => " + json.getString(key));
 
