@@ -178,7 +178,6 @@ public class MatchesActivity extends Fragment {
 					layout_matches.getViewTreeObserver().
 			          removeGlobalOnLayoutListener(this);
 				  	 
-					int height = layout_matches.getMeasuredHeight(); 
 					int rowHeight = (int) (layout_matches.getMeasuredHeight() / 4.5);
 				
 					if(!is_showing_section){
@@ -233,8 +232,6 @@ public class MatchesActivity extends Fragment {
 		buttonClosed.setBackgroundResource(R.drawable.btn_grey);
 		buttonClosed.setHighlightColor(Color.parseColor("#FFFFFF"));
 		buttonClosed.setTextColor(Color.parseColor("#A2A2A2"));
-		
-		ArrayList<HashMap<String, Object>> recordList = new ArrayList<HashMap<String, Object>>();
 		
 		int rowHeight = (int) (layout_matches.getMeasuredHeight() / 4.5);
 		

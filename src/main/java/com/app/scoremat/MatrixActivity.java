@@ -822,9 +822,6 @@ public class MatrixActivity extends BaseActivity {
 		public void onPageChanged(int oldPage, int newPage) {
 			last_score_selected = -1;
 			if (newPage > oldPage) {
-				int lastPage = matrixView.getPageCount() - 1;
-				if (newPage != lastPage) {
-				}
 				try {
 					pusher.unsubscribe("matrix_"+current_matrix);
 				} catch (Exception e) {
@@ -860,7 +857,6 @@ public class MatrixActivity extends BaseActivity {
 				mTask.execute(Long.parseLong(current_matrix));
 				System.out.println("onPageChangedq:-----");
 			} else {
-				matrixView.getPageCount();
 				try {
 					pusher.unsubscribe("matrix_"+current_matrix);
 				} catch (Exception e) {

@@ -398,8 +398,6 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 		public void onPageChanged(int oldPage, int newPage) {
 
 			if (newPage > oldPage) {
-				if (newPage != matrixView.getPageCount() - 1) {
-				}
 				// The GridView on each page is tagged with its matrix id. Pages are added in
 				// matricesList order, so the page index also indexes matricesList.
 				current_matrix = ""
@@ -417,7 +415,6 @@ public class TutoMatrixActivity extends TutoBaseActivity {
 				System.out.println("onPageChangedq:-----");
 
 			} else {
-				matrixView.getPageCount();
 				current_matrix = ""
 						+ ((FrameLayout) matrixView.getChildContainer()
 								.getChildAt(matrixView.getCurrentPage())).getChildAt(0)

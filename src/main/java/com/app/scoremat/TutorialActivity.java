@@ -72,7 +72,6 @@ public class TutorialActivity extends Activity  implements View.OnClickListener{
 		// An empty access_token means no saved login.
 		SharedPreferences prefs = getSharedPreferences("scoremat_login", Context.MODE_PRIVATE);
 		
-    	String user_id = prefs.getString("user_id", "");
     	String token_string = prefs.getString("access_token", "");
     	
     	if(token_string.equals(""))		

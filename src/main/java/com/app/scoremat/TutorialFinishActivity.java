@@ -58,7 +58,6 @@ public class TutorialFinishActivity extends Activity  implements View.OnClickLis
 		// An empty access_token means no saved login.
 		SharedPreferences prefs = getSharedPreferences("scoremat_login", Context.MODE_PRIVATE);
 		
-    	String user_id = prefs.getString("user_id", "");
     	String token_string = prefs.getString("access_token", "");
     	
     	if(token_string.equals(""))		

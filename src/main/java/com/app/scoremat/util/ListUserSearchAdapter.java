@@ -35,13 +35,11 @@ public class ListUserSearchAdapter extends BaseAdapter{
 	public int getCount() {
     	
     	int usersListInt = 0;
-    	// This is always 0, so the count is the result list size, or 0 when the list is null.
-    	int usersListNearInt = 0;
     	if (usersList != null) {
     		usersListInt = usersList.size();
 		}   
     	
-    	return usersListInt+usersListNearInt;
+    	return usersListInt;
 	}
 
 	@Override
