@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 to J13: login, sign-up and forgotten password against the stub. */
+/** Login, sign-up and forgotten password against the stub. */
 public class AccountTest extends AppTestCase {
 
 	static void type(Activity activity, int id, String text) {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J18 to J20: the push receiver, the Cordova plugin and the bets and balance rows. */
+/** The push receiver, the Cordova plugin and the bets and balance rows. */
 public class HostTest extends AppTestCase {
 	Application app = RuntimeEnvironment.getApplication();
 

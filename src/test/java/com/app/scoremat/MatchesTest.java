@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** J2: the matches list of the home screen. */
+/** The matches list of the home screen. */
 public class MatchesTest extends AppTestCase {
 	MainActivity home;
 	MatchesActivity matches;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** J3 and J4: the matrix screen of a match, and bids on its scores. */
+/** The matrix screen of a match, and bids on its scores. */
 public class MatrixTest extends AppTestCase {
 
 	/** The intent with which the matches list opens MatrixActivity, at position 0 of these ids. */

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 to J10: the left menu, the rankings and the friend search. */
+/** The left menu, the rankings and the friend search. */
 public class MenuAndRankingTest extends AppTestCase {
 	ActivityController<MainActivity> controller;
 	MainActivity home;

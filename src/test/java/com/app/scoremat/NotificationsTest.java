@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** J5 and J6: the events list of the right menu and the action bar badge. */
+/** The events list of the right menu and the action bar badge. */
 public class NotificationsTest extends AppTestCase {
 
 	MainActivity openHome() {

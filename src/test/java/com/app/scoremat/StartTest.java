@@ -10,7 +10,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1: the launcher opens the home screen with the stub's upcoming matches. */
+/** The launcher opens the home screen with the stub's upcoming matches. */
 public class StartTest extends AppTestCase {
 
 	@Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** J14 to J17: the tutorial, from its entry screen to its finish. */
+/** The tutorial, from its entry screen to its finish. */
 public class TutorialTest extends AppTestCase {
 
 	@Test
